@@ -1,0 +1,77 @@
+package unnamed
+
+import unnamed.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import unnamed.OkHttpClient
+import okhttp3.ResponseBody
+import okhttp3.logging.HttpLoggingInterceptor
+import unnamed.Call
+import unnamed.Retrofit
+import unnamed.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Url
+import xyz.lorvelin.gotv.model.LinkPlay
+
+internal object AnonFilesClient {
+    private var api: AnonFilesApi? = null
+
+    private const val ANON_FILES_LINK = "https://anonfiles.com"
+
+    @Synchronized
+    fun provideApi(): AnonFilesApi {
+        return api ?: {
+            val a1 = OkHttpClient.Builder()
+            a1.addInterceptor(DomainInterceptor(ANON_FILES_LINK))
+            a1.addInterceptor(RefererInterceptor(ANON_FILES_LINK))
+            a1.addInterceptor(HttpLoggingInterceptor().apply {
+                level = HttpLoggingInterceptor.Level.NONE
+            })
+
+            val b1 = Retrofit.Builder()
+            b1.baseUrl(ANON_FILES_LINK)
+            b1.addConverterFactory(GsonConverterFactory.create())
+            b1.client(a1.build())
+
+            val api = b1.build().create(AnonFilesApi::class.java)
+            this.api = api
+            api
+        }()
+    }
+
+    /**
+     * Fetches and parses the page on the io scheduler, then delivers the result on the Android
+     * main thread.
+     */
+    fun resolveLink(link: String, label: String, callback: LinkCallback) {
+        Observable
+            .create<List<LinkPlay>> { emitter ->
+                try {
+                    // The blocking execute() runs on the io scheduler. A null body throws, and the
+                    // exception is only logged.
+                    val html = AnonFilesClient.provideApi().fetchPage(link).execute().body()!!.string()
+                    val downloadUrl = HtmlParser.parse(html)
+                        .selectFirst("a#download-url").attr("href")
+                    // With an empty href nothing is emitted, so callback.onResult is never called
+                    // for this link.
+                    if (downloadUrl.isNotEmpty()) {
+                        // Takes group 1 of (\d+)p, so a URL containing 720p gives 720. "480" is
+                        // passed as the fallback.
+                        val p = RegexUtils.findGroup(downloadUrl, "(\\d+)p", 1, "480").toInt()
+                        emitter.onNext(listOf(LinkPlay(downloadUrl, label, p)))
+                    }
+                } catch (cause: Exception) {
+                    cause.logError()
+                }
+                emitter.onComplete()
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ callback.onResult(it) }, { Exception(it).logError() })
+    }
+
+    interface AnonFilesApi {
+        @GET
+        fun fetchPage(@Url path: String): Call<ResponseBody>
+    }
+}

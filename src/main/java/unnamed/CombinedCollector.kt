@@ -1,0 +1,19 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+
+abstract class CombinedCollector : Flow<Any?> {
+    /**
+     * All three fields are exposed as plain Java fields and stay null until set.
+     */
+    @JvmField
+    var upstream: Flow<*>? = null
+
+
+    @JvmField
+    var downstream: Flow<*>? = null
+
+
+    @JvmField
+    var completion: h46? = null
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class EmptyFlowCollector2 : Flow<Nothing?> {
+    /**
+     * Collecting always throws NullPointerException; nothing is ever emitted.
+     */
+    override suspend fun collect(collector: FlowCollector<Nothing?>) {
+        throw NullPointerException()
+    }
+}

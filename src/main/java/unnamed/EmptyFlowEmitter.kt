@@ -1,0 +1,10 @@
+package unnamed
+
+class EmptyFlowEmitter : FlowCollector<Nothing?> {
+    /**
+     * Every emit throws NullPointerException; the value is never used.
+     */
+    override suspend fun emit(value: Nothing?) {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+
+abstract class ForwardingCollector : Flow<Any?> {
+    /**
+     * Public field for direct Java access. It is null until assigned.
+     */
+    @JvmField
+    var delegate: h46? = null
+}

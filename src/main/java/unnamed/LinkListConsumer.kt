@@ -1,0 +1,14 @@
+package unnamed
+
+import unnamed.Consumer
+import xyz.lorvelin.gotv.model.LinkPlay
+
+/**
+ * Passes each emitted list to the callback unchanged.
+ */
+class LinkListConsumer(private val callback: LinkCallback) : Consumer<MutableList<LinkPlay>> {
+
+    override fun accept(links: MutableList<LinkPlay>) {
+        callback.onLinks(links)
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed
+
+import unnamed.ObservableEmitter
+import unnamed.ObservableOnSubscribe
+import xyz.lorvelin.gotv.api.provider.decodeData
+import xyz.lorvelin.gotv.model.LinkPlay
+
+/**
+ * Emits at most one list holding one link, then always completes. Failures are only logged and
+ * never reach onError.
+ */
+class LinkPlayEmitter(private val link: LinkPlay) : ObservableOnSubscribe<List<LinkPlay>> {
+    @Throws(Exception::class)
+    override fun subscribe(it: ObservableEmitter<List<LinkPlay>>) {
+        try {
+            val postData = link.link
+            val dataType = link.method
+            val name = link.name
+            val refererLink: String
+
+            val response = if (dataType == "get") {
+                refererLink = "https://mstream.fun/" + postData.findGroup("\\/([^\\/]+)\\/?$", 1) + "/"
+                MstreamLinkResolver.getOrCreateApi().fetchPage(refererLink).execute()
+            } else {
+                refererLink = ""
+                MstreamLinkResolver.getOrCreateApi().postRequest(postData, link.params.toFormBody()).execute()
+            }
+
+            var finalRefererLink = refererLink
+            // After a POST, the referer comes from the final request url, after any redirects,
+            // using the same segment rule.
+            if (finalRefererLink.isEmpty()) {
+                val lastUrl = response.raw().request.url.toUrl().toString()
+                finalRefererLink = "https://mstream.fun/" + lastUrl.findGroup("\\/([^\\/]+)\\/?$", 1) + "/"
+            }
+
+            // Extract link
+            val decodedData = decodeData(response.body()!!.string())
+            // Because .+ is greedy, this takes the last http url on the line after "src". An empty
+            // result means nothing is emitted.
+            val extractedLink = decodedData.findGroup("src.+(http[^'\"]+)", 1)
+
+            if (extractedLink.isNotEmpty()) {
+                // The range header asks for the whole resource from byte 0.
+                it.onNext(listOf(LinkPlay(extractedLink, name, referer = finalRefererLink, range = "bytes=0-")))
+            }
+        } catch (e: Exception) {
+            e.logError()
+        }
+        it.onComplete()
+    }
+}

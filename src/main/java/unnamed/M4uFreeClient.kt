@@ -1,0 +1,69 @@
+package unnamed
+
+import unnamed.OkHttpClient
+import unnamed.RequestBody
+import okhttp3.ResponseBody
+import okhttp3.logging.HttpLoggingInterceptor
+import unnamed.Call
+import unnamed.Retrofit
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Url
+import xyz.lorvelin.gotv.model.AnimeSource
+
+/**
+ * Builds one shared Retrofit API for M4uFree in the same way as the other clients, but its
+ * DomainInterceptor is passed false.
+ */
+object M4uFreeClient {
+    val url = AnimeSource.M4UFREE.url
+    private lateinit var api: M4uFreeApi
+
+    /**
+     * Synchronized so concurrent first calls build only one instance.
+     */
+    @Synchronized
+    fun getOrCreateApi(): M4uFreeApi {
+        if (!::api.isInitialized) {
+            val okHttpClient = OkHttpClient.Builder()
+            okHttpClient.addInterceptor(DomainInterceptor(url, false))
+            okHttpClient.addInterceptor(RefererInterceptor(url))
+            val logging = HttpLoggingInterceptor()
+            logging.level = HttpLoggingInterceptor.Level.NONE
+            okHttpClient.addInterceptor(logging)
+            val retrofit = Retrofit.Builder()
+            retrofit.baseUrl(url)
+            retrofit.addConverterFactory(e87.d())
+            retrofit.client(okHttpClient.build())
+            api = retrofit.build().create(M4uFreeApi::class.java)
+        }
+        return api
+    }
+
+    interface M4uFreeApi {
+        @GET
+        fun pageSync(@Url path: String, @Header("Referer") referer: String = url): Call<ResponseBody>
+
+        /**
+         * The keyword is placed in the path segment, so Retrofit path-encodes it.
+         */
+        @GET("/search/{keyword}.html")
+        fun search(@Path("keyword") keyword: String, @Header("Referer") referer: String = url): Call<ResponseBody>
+
+        /**
+         * Both AJAX endpoints take a form body, and Referer and Origin both default to the base
+         * url.
+         */
+        @Headers("X-Requested-With: XMLHttpRequest")
+        @POST("/ajax")
+        fun player(@Body body: RequestBody, @Header("Referer") referer: String = url, @Header("Origin") origin: String = url): Call<ResponseBody>
+
+        @Headers("X-Requested-With: XMLHttpRequest")
+        @POST("/ajaxtv")
+        fun listSv(@Body body: RequestBody, @Header("Referer") referer: String = url, @Header("Origin") origin: String = url): Call<ResponseBody>
+    }
+}

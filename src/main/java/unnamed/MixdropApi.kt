@@ -1,0 +1,20 @@
+package unnamed
+
+import unnamed.RequestBody
+import okhttp3.ResponseBody
+import unnamed.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+interface MixdropApi {
+    @GET
+    fun fetchEmbed(@Url path: String): Call<ResponseBody>
+
+    @POST
+    fun postForm(
+        @Url path: String,
+        @Body body: RequestBody
+    ): Call<ResponseBody>
+}

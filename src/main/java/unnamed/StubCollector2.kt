@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class StubCollector2 : Flow<Any?> {
+    /**
+     * Never emits anything. Collecting always throws NullPointerException.
+     */
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        throw NullPointerException()
+    }
+}

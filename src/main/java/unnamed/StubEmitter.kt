@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Every emit throws NullPointerException, whatever value is passed.
+ */
+class StubEmitter : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface Toggleable {
+    fun setChecked(checked: Boolean)
+}

@@ -1,0 +1,96 @@
+package unnamed
+
+import unnamed.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import unnamed.OkHttpClient
+import unnamed.RequestBody
+import okhttp3.ResponseBody
+import okhttp3.logging.HttpLoggingInterceptor
+import org.json.JSONArray
+import unnamed.Call
+import unnamed.Retrofit
+import unnamed.GsonConverterFactory
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Url
+import xyz.lorvelin.gotv.model.LinkPlay
+
+internal object VideoBinClient {
+
+    private var api: VideoBinApi? = null
+
+    private const val VIDEO_BIN_LINK = "https://videobin.co"
+
+    @Synchronized
+    fun provideApi(): VideoBinApi {
+        return api ?: {
+            val a1 = OkHttpClient.Builder()
+            a1.addInterceptor(DomainInterceptor(VIDEO_BIN_LINK))
+            a1.addInterceptor(RefererInterceptor(VIDEO_BIN_LINK))
+            a1.addInterceptor(HttpLoggingInterceptor().apply {
+                level = HttpLoggingInterceptor.Level.NONE
+            })
+
+            val b1 = Retrofit.Builder()
+            b1.baseUrl(VIDEO_BIN_LINK)
+            b1.addConverterFactory(GsonConverterFactory.create())
+            b1.client(a1.build())
+
+            val api = b1.build().create(VideoBinApi::class.java)
+            this.api = api
+            api
+        }()
+    }
+
+    /**
+     * Always emits exactly one list, which is empty if anything throws, so the callback runs once
+     * per call.
+     */
+    fun resolveVideo(
+        originalLink: LinkPlay,
+        callback: LinkCallback
+    ) {
+        Observable
+            .create<List<LinkPlay>> { emitter ->
+                val linkList = mutableListOf<LinkPlay>()
+                try {
+                    val pageUrl = originalLink.pageUrl
+                    val label = originalLink.label
+                    // Method "get" sends a GET with the stored referer. Any other value POSTs
+                    // formData as the body.
+                    val html = when (originalLink.method) {
+                        "get" -> provideApi().fetchPage(pageUrl, originalLink.referer)
+                        else -> provideApi().submitForm(pageUrl, RegexUtils.toFormBody(originalLink.formData))
+                    }.execute().body()!!.string()
+
+                    // Captures the bracketed array after "sources". For example, sources:
+                    // ["a.mp4","b.mp4"] yields two links.
+                    val sources = RegexUtils.findGroupOrDefault(html, "sources[^\\[]+(\\[.+\\])", 1)
+                    val jArray = JSONArray(sources)
+                    // If parsing fails partway, the links added so far are still emitted.
+                    for (i in 0 until jArray.length()) {
+                        // Every source gets quality 360, and the page URL is used as its referer.
+                        linkList += LinkPlay(jArray.getString(i), label, 360, referer = pageUrl)
+                    }
+                } catch (cause: Exception) {
+                    cause.logError()
+                }
+                emitter.onNext(linkList)
+                emitter.onComplete()
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ callback.onResult(it) }, { Exception(it).logError() })
+    }
+
+    interface VideoBinApi  {
+        @GET
+        fun fetchPage(@Url path: String, @Header("Referer") referer: String): Call<ResponseBody>
+
+        @POST
+        fun submitForm(@Url path: String, @Body body: RequestBody): Call<ResponseBody>
+    }
+}

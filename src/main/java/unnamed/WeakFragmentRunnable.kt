@@ -1,0 +1,21 @@
+package unnamed
+
+import java.lang.ref.WeakReference
+import xyz.lorvelin.gotv.view.home.DownloadManagerFragment
+
+/**
+ * Holds the fragment weakly so a pending task does not keep it alive.
+ */
+class WeakFragmentRunnable(fragment: DownloadManagerFragment) : z67 {
+    private val target: WeakReference<DownloadManagerFragment>
+
+    override fun a() {
+        // The fragment has already been collected, so no permission request is made.
+        val fragment = target.get() ?: return
+        fragment.requestPermissions(DownloadPermissions.requiredPermissions(), 0)
+    }
+
+    init {
+        target = WeakReference(fragment)
+    }
+}
