@@ -131,3 +131,20 @@ fun setLastSyncId(syncId: String) {
 fun setMatch(value: Boolean) {
     Hawk.put("match_id", value)
 }
+
+/**
+ * The domain a site's requests go to (DomainInterceptor); the site's own base URL when unset.
+ */
+fun getDomain(baseUrl: String): String = Hawk.get("domain_$baseUrl", baseUrl) as String
+
+fun setDomain(baseUrl: String, domain: String) {
+    Hawk.put("domain_$baseUrl", domain)
+}
+
+/**
+ * The sources searched when the user chose none: every site whose scraper works.
+ */
+fun defaultSourceList(): List<AnimeSource> = listOf(
+    AnimeSource.LOOKMOVIE, AnimeSource.LOSMOVIES, AnimeSource.PUTLOCKER, AnimeSource.PRIMEWIRE,
+    AnimeSource.YESMOVIES, AnimeSource.SITE_123MOVIES, AnimeSource.SITE_5MOVIES, AnimeSource.VUMOO
+)

@@ -1,6 +1,9 @@
 package unnamed
 
 import java.util.regex.Pattern
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Returns the given group of the first match, or default when nothing matches.
@@ -25,6 +28,42 @@ fun String.findHost(): String {
     return name
 }
 
-fun String.paramsToRequestBody() : jp6 {
-    return jp6.a_4.a(this, fp6.f.a("application/x-www-form-urlencoded; charset=UTF-8"))
+fun String.paramsToRequestBody() : RequestBody {
+    return this.toRequestBody("application/x-www-form-urlencoded; charset=UTF-8".toMediaType())
+}
+
+fun String.findGroup(regex: String, group: Int): String = find(regex, group)
+
+fun String.findGroupOrDefault(regex: String, group: Int): String = find(regex, group)
+
+fun String.findFirstMatch(regex: String, default: String = ""): String = find(regex, default)
+
+fun String.findFirstMatchOrDefault(regex: String): String = find(regex)
+
+fun String.toFormBody(): RequestBody = paramsToRequestBody()
+
+/**
+ * The same functions, called with the text as first argument.
+ */
+object RegexUtils {
+    @JvmStatic
+    fun findGroup(text: String, regex: String, group: Int, default: String = ""): String = text.find(regex, group, default)
+
+    @JvmStatic
+    fun findGroupOrDefault(text: String, regex: String, group: Int): String = text.find(regex, group)
+
+    @JvmStatic
+    fun findFirstMatch(text: String, regex: String, default: String = ""): String = text.find(regex, default)
+
+    @JvmStatic
+    fun findFirstMatchOrDefault(text: String, regex: String): String = text.find(regex)
+
+    @JvmStatic
+    fun findHost(url: String): String = url.findHost()
+
+    @JvmStatic
+    fun findDomain(url: String): String = url.findDomain()
+
+    @JvmStatic
+    fun toFormBody(params: String): RequestBody = params.paramsToRequestBody()
 }

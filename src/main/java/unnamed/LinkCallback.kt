@@ -1,0 +1,10 @@
+package unnamed
+
+import xyz.lorvelin.gotv.model.LinkPlay
+
+/**
+ * Receives the playable links a resolver found, on the main thread.
+ */
+interface LinkCallback {
+    fun onLinksLoaded(links: List<LinkPlay>)
+}
