@@ -1,15 +1,17 @@
 package unnamed
 
+import androidx.recyclerview.widget.ListAdapter
+import io.reactivex.Observable
 import xyz.lorvelin.gotv.model.Anime
 
 abstract class AnimeGridFragment : BaseListFragment() {
-    override fun createAdapter(): kx<Anime, *> = AnimeAdapter()
+    override fun createAdapter(): ListAdapter<Anime, *> = AnimeAdapter()
     
     /**
      * Emits one empty list and then completes, so the grid starts with no items.
      */
-    override fun loadItems(): vv5<List<Anime>> {
-        return vv5.b { emitter -> 
+    override fun loadItems(): Observable<List<Anime>> {
+        return Observable.create { emitter -> 
             emitter.onNext(mutableListOf())
             emitter.onComplete()
         }

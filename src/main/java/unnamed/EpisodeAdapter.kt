@@ -44,10 +44,10 @@ class EpisodeAdapter(
         // The listener is replaced on every bind so a recycled button opens the current episode.
         holder.episodeButton.setOnClickListener(object : android.view.View.OnClickListener {
             override fun onClick(view: android.view.View) {
-                onClickEpisode(episode.link)
+                onClickEpisode(episode.url)
             }
         })
-        val lastEpisode = isLastWatched(episode.link)
+        val lastEpisode = isLastWatched(episode.url)
         // Both branches set a background because a recycled holder keeps its previous one.
         holder.episodeButton.setBackgroundResource(
                 if (lastEpisode) R.drawable.bg_last_episode else R.drawable.bg_episode_normal

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.recyclerview.widget.ListAdapter
 import com.orhanobut.hawk.Hawk
 import com.play.movhd.fref.R
 import org.json.JSONObject
@@ -14,8 +15,8 @@ abstract class PagedFragment : BaseListFragment() {
     private val CACHE_KEY_CUR_PAGE = javaClass.name + "_current_page"
     private var currentPage = 1
     
-    override fun r0(bundle: Bundle?) {
-        super.r0(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         // Restores the saved page. Defaults to 1 when nothing is saved.
         currentPage = Hawk.get(CACHE_KEY_CUR_PAGE, 1)
     }
@@ -37,7 +38,7 @@ abstract class PagedFragment : BaseListFragment() {
         return TmdbLoader.parseAnimeList(data)
     }
     
-    override fun createAdapter(): kx<Anime, *> = AnimeAdapter()
+    override fun createAdapter(): ListAdapter<Anime, *> = AnimeAdapter()
     
     override fun getEmptyIcon(): Int = R.drawable.ic_hourglass_empty_black_48dp
 

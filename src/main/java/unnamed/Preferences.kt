@@ -148,3 +148,12 @@ fun defaultSourceList(): List<AnimeSource> = listOf(
     AnimeSource.LOOKMOVIE, AnimeSource.LOSMOVIES, AnimeSource.PUTLOCKER, AnimeSource.PRIMEWIRE,
     AnimeSource.YESMOVIES, AnimeSource.SITE_123MOVIES, AnimeSource.SITE_5MOVIES, AnimeSource.VUMOO
 )
+
+/**
+ * TMDB's API address (TmdbClient); TMDB's own when unset.
+ */
+fun getTmdbBaseUrl(): String = Hawk.get("tmdb_base_url", AnimeSource.THEMOVIEDB.url) as String
+
+fun setTmdbBaseUrl(url: String) {
+    Hawk.put("tmdb_base_url", url)
+}

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.view.View
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 import com.play.movhd.fref.R
 
@@ -50,8 +53,8 @@ class RecentMoviesFragment : AnimeGridFragment() {
         clearViews()
     }
 
-    override fun M0() {
-        super.M0()
+    override fun onResume() {
+        super.onResume()
         reload()
     }
 }

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.play.movhd.fref.R
 import kotlinx.android.synthetic.main.fragment_choose_episode.*
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import unnamed.AnimeDatabase
 import unnamed.BaseFragment
 import unnamed.EpisodeAdapter
 import unnamed.GridSpacingItemDecoration
 import unnamed.SeasonAdapter
-import unnamed.h17
-import unnamed.q17
 import xyz.lorvelin.gotv.bus.BusEvent
 import xyz.lorvelin.gotv.model.Anime
 import xyz.lorvelin.gotv.model.Episode
@@ -27,11 +27,11 @@ class ChooseEpisodeFragment : BaseFragment() {
     // Season of the last watched episode, 0 if none matches
     fun getCurrentSeason(): Int {
         val db = AnimeDatabase.getInstance(requireContext())
-        val episodeId = db.getLastWatchedEpisodeId(anime.j())
+        val episodeId = db.getLastWatched(anime.id)
 
-        for (episode in anime.i()) {
-            if (episode.c() == episodeId) {
-                return episode.e()
+        for (episode in anime.episodes) {
+            if (episode.url == episodeId) {
+                return episode.seasonNum
             }
         }
 
@@ -39,12 +39,12 @@ class ChooseEpisodeFragment : BaseFragment() {
     }
 
     /**
-     * Keeps the order of anime.i(); empty when no episode has e() equal to the selected season.
+     * Keeps the order of anime.episodes; empty when no episode has seasonNum equal to the selected season.
      */
     private fun getEpisodesInSeason() : List<Episode> {
         val episodes = mutableListOf<Episode>()
-        for (episode in anime.i()) {
-            if (episode.e() == season) {
+        for (episode in anime.episodes) {
+            if (episode.seasonNum == season) {
                 episodes.add(episode)
             }
         }
@@ -52,14 +52,14 @@ class ChooseEpisodeFragment : BaseFragment() {
     }
 
     /**
-     * Distinct e() values in first-seen order, so the season strip follows episode order rather
+     * Distinct seasonNum values in first-seen order, so the season strip follows episode order rather
      * than numeric order.
      */
     fun getSeasonNumbers(): List<Int> {
         val seasons = mutableListOf<Int>()
-        for (episode in anime.i()) {
-            if (seasons.indexOf(episode.e()) == -1) {
-                seasons.add(episode.e())
+        for (episode in anime.episodes) {
+            if (seasons.indexOf(episode.seasonNum) == -1) {
+                seasons.add(episode.seasonNum)
             }
         }
         return seasons
@@ -76,7 +76,7 @@ class ChooseEpisodeFragment : BaseFragment() {
         adapter.setOnSeasonChangeListener {
             season = it
 
-            episodesView.adapter = EpisodeAdapter(requireContext(), anime.j(), getEpisodesInSeason()) {
+            episodesView.adapter = EpisodeAdapter(requireContext(), anime.id, getEpisodesInSeason()) {
                 if (listener != null) {
                     listener?.onEpisodeSelected(it)
                 }
@@ -104,7 +104,7 @@ class ChooseEpisodeFragment : BaseFragment() {
         super.onAttach(context)
 
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
-        h17.c().o(this)
+        EventBus.getDefault().register(this)
 
         // Selection callbacks are dropped when the host does not implement the listener.
         if (context is OnEpisodeSelectedListener) {
@@ -112,7 +112,7 @@ class ChooseEpisodeFragment : BaseFragment() {
         }
     }
 
-    @q17
+    @Subscribe
     fun onEvent(action: BusEvent) {
         if (action == BusEvent.CHANGED_CURRENT_EPISODE) {
             showSeasons()
@@ -134,7 +134,7 @@ class ChooseEpisodeFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        h17.c().q(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

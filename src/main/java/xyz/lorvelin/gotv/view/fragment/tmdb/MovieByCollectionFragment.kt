@@ -2,12 +2,12 @@ package xyz.lorvelin.gotv.view.fragment.tmdb
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import io.reactivex.Observable
 import org.json.JSONObject
 import unnamed.AppConfig
 import unnamed.PagedFragment
 import unnamed.TmdbClient
 import unnamed.getLocale
-import unnamed.vv5
 import xyz.lorvelin.gotv.model.Collection
 
 class MovieByCollectionFragment : PagedFragment() {
@@ -24,12 +24,12 @@ class MovieByCollectionFragment : PagedFragment() {
      * Appending the collection id keeps the cached results of different collections apart.
      */
     override fun getCacheKey(): String {
-        return super.getCacheKey() + collection!!.a()
+        return super.getCacheKey() + collection!!.id
     }
 
-    override fun requestPage(): vv5<JSONObject> {
+    override fun requestPage(): Observable<JSONObject> {
         return TmdbClient.getInstance()
-            .getCollectionMovies(collection!!.a(), AppConfig.tmdbApiKey, getLocale())
+            .getCollectionMovies(collection!!.id, AppConfig.tmdbApiKey, getLocale())
     }
 
     companion object {

@@ -2,12 +2,12 @@ package xyz.lorvelin.gotv.view.fragment.tmdb
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import io.reactivex.Observable
 import org.json.JSONObject
 import unnamed.AppConfig
 import unnamed.PagedFragment
 import unnamed.TmdbClient
 import unnamed.getLocale
-import unnamed.vv5
 
 class TmdbMovieByCatFragment : PagedFragment() {
     private val genreId: String by lazy {
@@ -22,11 +22,11 @@ class TmdbMovieByCatFragment : PagedFragment() {
     }
 
     /**
-     * The currentPage value is passed, so each call loads the page that paging has reached.
+     * The current page is passed, so each call loads the page that paging has reached.
      */
-    override fun requestPage(): vv5<JSONObject> {
+    override fun requestPage(): Observable<JSONObject> {
         return TmdbClient.getInstance()
-            .getMoviesByGenre(genreId, AppConfig.tmdbApiKey, getLocale(), currentPage)
+            .getMoviesByGenre(genreId, AppConfig.tmdbApiKey, getLocale(), getCurrentPage())
     }
 
     companion object {

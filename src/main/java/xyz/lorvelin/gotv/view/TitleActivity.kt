@@ -1,0 +1,109 @@
+package xyz.lorvelin.gotv.view
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.widget.ArrayAdapter
+import android.widget.ListView
+import androidx.appcompat.app.AppCompatActivity
+import com.play.movhd.fref.R
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
+import unnamed.AnimeDatabase
+import unnamed.AnimeSourceBase
+import unnamed.LinkCallback
+import unnamed.getSourceSearch
+import unnamed.logError
+import xyz.lorvelin.gotv.bus.BusEvent
+import xyz.lorvelin.gotv.model.Anime
+import xyz.lorvelin.gotv.model.AnimeSource
+import xyz.lorvelin.gotv.model.LinkPlay
+import xyz.lorvelin.gotv.view.fragment.ChooseEpisodeFragment
+
+/**
+ * A title's screen: finds the title on the chosen sources (the first found), shows its seasons and
+ * episodes, and lists the playable links of the picked episode; a tap on a link opens it.
+ */
+class TitleActivity : AppCompatActivity(), ChooseEpisodeFragment.OnEpisodeSelectedListener, LinkCallback {
+    private lateinit var anime: Anime
+    private var source: AnimeSourceBase? = null
+    private var found: Anime? = null
+    private val links = mutableListOf<LinkPlay>()
+    private lateinit var linksAdapter: ArrayAdapter<String>
+    private val disposables = CompositeDisposable()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_title)
+        anime = intent.getParcelableExtra("anime")!!
+        title = anime.name
+        AnimeDatabase.getInstance(this).addRecentMovie(anime)
+        linksAdapter = ArrayAdapter(this, android.R.layout.simple_list_item_1)
+        val linksView = findViewById<ListView>(R.id.linksView)
+        linksView.adapter = linksAdapter
+        linksView.setOnItemClickListener { _, _, position, _ ->
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(links[position].link)))
+        }
+        disposables.add(Observable.fromCallable { findTitle() }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.episodeContainer, ChooseEpisodeFragment.newInstance(anime)).commit()
+            }, { it.logError() }))
+    }
+
+    // Searches by name (TMDB's lists carry no imdb id); the first result gives details and episodes.
+    private fun findTitle() {
+        for (source in getSourceSearch().mapNotNull { sourceOf(it) }) {
+            val result = source.search(anime.name, "").firstOrNull() ?: continue
+            found = source.fetchDetails(result)
+            anime.episodes = source.getEpisodes(found)
+            this.source = source
+            return
+        }
+    }
+
+    override fun onEpisodeSelected(id: String) {
+        val episode = anime.episodes.first { it.url == id }
+        AnimeDatabase.getInstance(this).setLastWatched(anime.id, id)
+        EventBus.getDefault().post(BusEvent.CHANGED_CURRENT_EPISODE)
+        links.clear()
+        linksAdapter.clear()
+        disposables.add(Observable.create<List<LinkPlay>> { source!!.fetchLinks(episode, found, it); it.onComplete() }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ it.forEach(::resolve) }, { it.logError() }))
+    }
+
+    // A link goes to the resolver of its host; a link of any other host plays as it is.
+    private fun resolve(link: LinkPlay) {
+        val host = Uri.parse(link.link).host ?: ""
+        when {
+            else -> onLinksLoaded(listOf(link))
+        }
+    }
+
+    override fun onLinksLoaded(links: List<LinkPlay>) {
+        this.links.addAll(links)
+        linksAdapter.addAll(links.map { it.label + " " + it.link })
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
+    companion object {
+        fun start(context: Context, anime: Anime) {
+            context.startActivity(Intent(context, TitleActivity::class.java).putExtra("anime", anime))
+        }
+
+        // The class that reads each site; a site with none is skipped.
+        fun sourceOf(source: AnimeSource): AnimeSourceBase? = when (source) {
+            else -> null
+        }
+    }
+}
