@@ -18,9 +18,9 @@ class DriveMetadataSync(
         // The file is opened read-only, then the continuations run in the order chained.
         return driveResourceClient.openFile(
             metadata.driveId.asDriveFile(), DriveFile.MODE_READ_ONLY
-        ).j(
+        ).continueWithTask(
             OpenFileContinuation(driveResourceClient)
-        ).j(
+        ).continueWithTask(
             UpdateFileContinuation(context, metadata.title)
         )
     }
@@ -37,7 +37,7 @@ class DriveMetadataSync(
         return if (buffer.getCount() > 0) {
             val newMetadata = buffer.get(0)
             // The first entry's id stands for the whole buffer.
-            val idCloud = newMetadata.a()
+            val idCloud = newMetadata.driveId.resourceId
 
             if (needsPull(idCloud)) {
                 for (metadata in buffer) {

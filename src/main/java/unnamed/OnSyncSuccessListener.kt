@@ -12,7 +12,7 @@ class OnSyncSuccessListener<TResult>(
      * Runs only on success, so the id is stored after every fetch finished.
      */
     override fun onSuccess(v: Void?) {
-        buffer.a()
+        buffer.release()
         setLastSyncId(idSyncContent)
     }
 }

@@ -6,13 +6,13 @@ import java.util.concurrent.Callable
 
 class SyncCallable<V>(
     private val buffer: MetadataBuffer
-) : Callable<Void?> {
+) : Callable<Void> {
 
     /**
      * Returns null because a Void task carries no value.
      */
     override fun call(): Void? {
-        buffer.a()
+        buffer.release()
         return null
     }
 }

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A pending permission request; a() makes it.
+ */
+interface z67 {
+    fun a()
+}
