@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +21,7 @@ public class AccessibilityNodeHelper {
      * These default hooks return null or false. A null node becomes a null AccessibilityNodeInfo
      * in the provider.
      */
-    public AccessibilityNodeWrapper findNode(int virtualViewId) {
+    public AccessibilityNodeInfoCompat findNode(int virtualViewId) {
         return null;
     }
 
@@ -27,11 +29,11 @@ public class AccessibilityNodeHelper {
         return false;
     }
 
-    public List<AccessibilityNodeWrapper> findNodesByText(String text, int virtualViewId) {
+    public List<AccessibilityNodeInfoCompat> findNodesByText(String text, int virtualViewId) {
         return null;
     }
 
-    public AccessibilityNodeWrapper findFocusNode(int focus) {
+    public AccessibilityNodeInfoCompat findFocusNode(int focus) {
         return null;
     }
 
@@ -64,7 +66,7 @@ public class AccessibilityNodeHelper {
         @Override
         public AccessibilityNodeInfo findFocus(int focus) {
             // A null node means no focused virtual view, and the provider returns null.
-            AccessibilityNodeWrapper node = this.helper.findFocusNode(focus);
+            AccessibilityNodeInfoCompat node = this.helper.findFocusNode(focus);
             return node == null ? null : node.unwrap();
         }
     }
@@ -78,13 +80,13 @@ public class AccessibilityNodeHelper {
 
         @Override
         public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-            AccessibilityNodeWrapper node = this.helper.findNode(virtualViewId);
+            AccessibilityNodeInfoCompat node = this.helper.findNode(virtualViewId);
             return node == null ? null : node.unwrap();
         }
 
         @Override
         public List<AccessibilityNodeInfo> findAccessibilityNodeInfosByText(String text, int virtualViewId) {
-            List<AccessibilityNodeWrapper> nodes = this.helper.findNodesByText(text, virtualViewId);
+            List<AccessibilityNodeInfoCompat> nodes = this.helper.findNodesByText(text, virtualViewId);
             // A null result is passed on as null rather than as an empty list.
             if (nodes == null) {
                 return null;

@@ -1,7 +1,5 @@
 package unnamed
 
-import java.util.AbstractMap
-
 /**
  * Subclasses supply size, entries and keys through the abstract functions; the final properties
  * only forward to them.

@@ -9,6 +9,5 @@ public class RectRenderer {
     }
 
     public void drawCircle(ShapeOutline path, float first, float second, float radius) {
-        throw null;
     }
 }

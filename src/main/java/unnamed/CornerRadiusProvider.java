@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.RectF;
+
+/**
+ * Gives a corner's radius for the given bounds.
+ */
+public interface CornerRadiusProvider {
+    float getRadius(RectF bounds);
+}

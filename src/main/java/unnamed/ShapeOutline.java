@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The outline a renderer draws into.
+ */
+public class ShapeOutline {
+}
