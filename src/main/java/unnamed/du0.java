@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The same id resource ids as IdRes, under the name draw.R reads.
+ */
+public class du0 extends IdRes {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The same layout resource ids as LayoutRes, under the name draw.R reads.
+ */
+public class fu0 extends LayoutRes {
+}
