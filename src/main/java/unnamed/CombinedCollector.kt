@@ -15,5 +15,5 @@ abstract class CombinedCollector : Flow<Any?> {
 
 
     @JvmField
-    var completion: h46? = null
+    var completion: Function3<*, *, *, *>? = null
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 class EmptyFlowCollector2 : Flow<Nothing?> {
     /**
      * Collecting always throws NullPointerException; nothing is ever emitted.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Placeholder collector. Any emitted value makes emit throw NullPointerException.
  */
-class EmptyFlowCollector : FlowCollector<Any?> {
+class EmptyFlowCollector3 : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         throw NullPointerException()
     }

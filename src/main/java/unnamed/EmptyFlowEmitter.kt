@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class EmptyFlowEmitter : FlowCollector<Nothing?> {
     /**
      * Every emit throws NullPointerException; the value is never used.

@@ -1,9 +1,12 @@
 package unnamed
 
-class FlowHolder() : fd6<Any?> {
-    lateinit var delegate: g46<*, *, *>
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
-    override suspend fun d(collector: gd6<Any?>) {
+class FlowHolder() : Flow<Any?> {
+    lateinit var delegate: Function2<*, *, *>
+
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         throw NullPointerException()
     }
 }

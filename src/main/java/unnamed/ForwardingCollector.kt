@@ -7,5 +7,5 @@ abstract class ForwardingCollector : Flow<Any?> {
      * Public field for direct Java access. It is null until assigned.
      */
     @JvmField
-    var delegate: h46? = null
+    var delegate: Function3<*, *, *, *>? = null
 }

@@ -4,11 +4,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 
-interface FusableFlow<T> : fd6<T> {
+interface FusableFlow<T> : Flow<T> {
     public fun fuse(
         context: CoroutineContext = EmptyCoroutineContext,
         capacity: Int = -3,
         onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND
-    ): fd6<T>
+    ): Flow<T>
 }

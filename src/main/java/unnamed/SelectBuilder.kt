@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.selects.SelectClause1
+
 interface SelectBuilder<in Q> {
 
-    public fun <P> kj6<P>.invoke(block: g46<P, t26<Q>, Any?>)
+    public fun <P> SelectClause1<P>.invoke(block: suspend (P) -> Q)
 
-    public fun onTimeout(timeMillis: Long, block: c46<t26<Q>, Any?>)
+    public fun onTimeout(timeMillis: Long, block: suspend () -> Q)
 }

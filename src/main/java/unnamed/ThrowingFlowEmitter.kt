@@ -1,6 +1,8 @@
 package unnamed
 
-class ThrowingFlowEmitter : gd6<Any?> {
+import kotlinx.coroutines.flow.FlowCollector
+
+class ThrowingFlowEmitter : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         throw NullPointerException()
     }

@@ -1,10 +1,13 @@
 package unnamed
 
-class kd6 : fd6<Any?> {
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class kd6 : Flow<Any?> {
     /**
      * Collecting this flow always throws NullPointerException and never emits anything.
      */
-    override suspend fun d(collector: gd6<Any?>) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         throw NullPointerException()
     }
 }

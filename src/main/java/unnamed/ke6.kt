@@ -1,6 +1,8 @@
 package unnamed
 
-class ke6 : gd6<Any?> {
+import kotlinx.coroutines.flow.FlowCollector
+
+class ke6 : FlowCollector<Any?> {
     /**
      * Emitting into this collector always throws NullPointerException, whatever the value.
      */

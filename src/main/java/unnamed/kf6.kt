@@ -1,6 +1,8 @@
 package unnamed
 
-class kf6 : gd6<Any?> {
+import kotlinx.coroutines.flow.FlowCollector
+
+class kf6 : FlowCollector<Any?> {
     /**
      * Emitting into this collector always throws NullPointerException, whatever the value.
      */
