@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Marker object standing for "no value yet", distinct from null.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.DisposableHandle
+
 internal class DisposeOnCancel(@JvmField val handle: DisposableHandle) : CancelHandler() {
     /**
      * Disposes the handle on every invocation, whatever the cause, including null.

@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.channels.AbstractChannel
-
 /**
  * A channel without a buffer. Every flag reports the buffer as both empty and full, so each send
  * has to meet a receiver directly.

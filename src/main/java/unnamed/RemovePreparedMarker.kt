@@ -5,5 +5,5 @@ object RemovePreparedMarker {
      * One shared instance, so every use refers to the same marker object.
      */
     @JvmField
-    val REMOVE_PREPARED: Any = li6("REMOVE_PREPARED")
+    val REMOVE_PREPARED: Any = SentinelValue("REMOVE_PREPARED")
 }

@@ -3,7 +3,6 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot
 import kotlinx.coroutines.flow.update
 
 /**
@@ -43,7 +42,7 @@ abstract class SharedSlots<S : AbstractSharedFlowSlot<*>> {
                     this.slots = it
                 }
 
-				collectorCount >= slots.size -> slots.copyOf(size = slots.size * 2).also {
+				collectorCount >= slots.size -> slots.copyOf(newSize = slots.size * 2).also {
                     this.slots = it
                 }
 

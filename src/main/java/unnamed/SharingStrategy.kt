@@ -2,7 +2,6 @@ package unnamed
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingCommand
-import kotlinx.coroutines.flow.StartedLazily
 import kotlinx.coroutines.flow.StateFlow
 
 public interface SharingStrategy {

@@ -1,15 +1,15 @@
 package unnamed
 
 /**
- * Three distinct li6 instances, each created once and shared as static fields.
+ * Three distinct SentinelValue instances, each created once and shared as static fields.
  */
 object kh6 {
     @JvmField
-    val a = li6("NULL")
+    val a = SentinelValue("NULL")
 
     @JvmField
-    val b = li6("UNINITIALIZED")
+    val b = SentinelValue("UNINITIALIZED")
 
     @JvmField
-    val c = li6("DONE")
+    val c = SentinelValue("DONE")
 }

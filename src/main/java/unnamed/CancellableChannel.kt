@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A channel that can be cancelled.
+ */
+public interface CancellableChannel<E>

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The mutable view of an ImmutableListView.
+ */
+public interface MutableListView<E>
