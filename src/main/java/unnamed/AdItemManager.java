@@ -42,7 +42,7 @@ public class AdItemManager {
      * first argument to merge.
      */
     public void mergeDuplicates() {
-        for(ManagedItem item : items) {
+        for(ManagedItem item : new ArrayList<>(items)) {
 
             boolean isDuplicated = item.hasParent() && !TextUtils.isEmpty(item.getParentName());
 

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.firebase.FirebaseCommonRegistrar;
-
 /**
  * Stateless singleton. getAppId needs an android Context and throws ClassCastException for any
  * other type.
@@ -17,6 +15,9 @@ public final class AppIdProvider implements AppIdComponent.Provider {
 
     @Override
     public String getAppId(Object context) {
-        return FirebaseCommonRegistrar.d((Context) context);
+        // FirebaseCommonRegistrar's installer extractor, which firebase-common keeps private.
+        Context ctx = (Context) context;
+        String installer = ctx.getPackageManager().getInstallerPackageName(ctx.getPackageName());
+        return installer != null ? installer : "";
     }
 }

@@ -96,7 +96,8 @@ public class BaseNativeAd extends FrameLayout {
         }
     }
 
-    public void setNativeAdListener(NativeAdListener listener) {}
+    public NativeAdListener nativeAdListener;
+    public void setNativeAdListener(NativeAdListener listener) { this.nativeAdListener = listener; }
     public void setMute(boolean isMute) {  adSettings.setMute(isMute); }
     public void setChildDirected(boolean isChildDirected) {  adSettings.setChildDirected(isChildDirected); }
 

@@ -47,6 +47,7 @@ class PangleNativeWrapper(context: Context, adUnitId: String, private val listen
     }
 
     override fun loadAd() {
+        ttAdNative.loadFeedAd(adSlot, FeedLoadListener(this))
     }
 
     override fun setNativeBackgroundColor(color: Int) {

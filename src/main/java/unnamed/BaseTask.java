@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Base of the ad tasks.
+ */
+public class BaseTask {
+    public BaseTask() {
+    }
+}

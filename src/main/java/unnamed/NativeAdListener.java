@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface NativeAdListener {
+    void onLoaded();
+
+    void onLoadFailed();
+
+    void onAdClick();
+
+    void onAdShown();
+}

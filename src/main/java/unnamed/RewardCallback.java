@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface RewardCallback {
+    void onStart();
+
+    void onSkip();
+
+    void onClose();
+
+    void onError();
+}
