@@ -28,7 +28,7 @@ class VipPackAdapter(private val billingManager: BillingManager, private val pac
         val p = packages[position]
         ImageLoader.loadImage(holder.icon, p.icon)
         holder.title.setText(p.title)
-        holder.price.setText(getSkuDetails(p.skuId, p.type == "sub").o)
+        holder.price.setText(getSkuDetails(p.skuId, p.type == "sub").priceText)
         if (p.discount.length > 0) {
             holder.discount.setText("-${p.discount}")
             holder.discount.setVisibility(View.VISIBLE)
