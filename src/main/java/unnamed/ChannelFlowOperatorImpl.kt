@@ -6,6 +6,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOn
 
 /**
@@ -14,4 +15,5 @@ import kotlinx.coroutines.flow.flowOn
  */
 internal class ChannelFlowOperatorImpl<T>(
     flow: Flow<T>, context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow
-) : Flow<T> by flow.buffer(if (capacity == -3) Channel.BUFFERED else capacity, onBufferOverflow).flowOn(context)
+) : Flow<T> by channelFlow({ flow.collect { send(it) } })
+    .buffer(if (capacity == -3) Channel.BUFFERED else capacity, onBufferOverflow).flowOn(context)

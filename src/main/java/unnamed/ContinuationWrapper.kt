@@ -40,7 +40,6 @@ internal class ContinuationWrapper<T>(
      */
     public override val callerFrame: CoroutineStackFrame?
         get() = continuation as? CoroutineStackFrame
-    override val stackTraceElement: StackTraceElement?
-        get() = null
+    override fun getStackTraceElement(): StackTraceElement? = null
 
 }

@@ -2,13 +2,15 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 
-import kotlinx.coroutines.internal.ThreadContextKt
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
 
 @PublishedApi
-internal val UNDEFINED = li6("UNDEFINED")
+internal val UNDEFINED = SentinelValue("UNDEFINED")
 @JvmField
-internal val REUSABLE_CLAIMED = li6("REUSABLE_CLAIMED")
+internal val REUSABLE_CLAIMED = SentinelValue("REUSABLE_CLAIMED")
 
+@OptIn(InternalCoroutinesApi::class)
 internal fun <T> Continuation<T>.resumeCancellableWith(
   result: Result<T>,
   onCancellation: ((cause: Throwable) -> Unit)? = null
@@ -19,10 +21,10 @@ internal fun <T> Continuation<T>.resumeCancellableWith(
     val state = f96.b(result, onCancellation)
     // When the dispatcher requires dispatch, state and mode are stored and the work is handed off;
     // otherwise it resumes on this thread.
-    if (dispatched.g.B(dispatched.context)) {
+    if (dispatched.g.isDispatchNeeded(dispatched.context)) {
       dispatched.d = state
       dispatched.c = 1
-      dispatched.g.v(dispatched.context, dispatched)
+      dispatched.g.dispatch(dispatched.context, dispatched)
     } else {
       val eventLoop = nb6.b.a()
       if (eventLoop.L()) {
@@ -37,10 +39,10 @@ internal fun <T> Continuation<T>.resumeCancellableWith(
         try {
           // A job that is no longer active resumes with its cancellation cause instead of the
           // given result.
-          val job = dispatched.context[ta6.d0]
-          if (job != null && !job.d()) {
+          val job = dispatched.context[Job]
+          if (job != null && !job.isActive) {
             // the job is no longer active: resume with its cancellation cause
-            val cause = job.o()
+            val cause = job.getCancellationException()
             dispatched.a(state, cause)
             dispatched.resumeWith(Result.failure(cause))
           } else {

@@ -5,14 +5,14 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-import kotlinx.coroutines.flow.StateFlowImpl
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * StateFlow slot holds the continuation of the only one collector that can be
  * suspended in [await] until a new value is available.
  */
-internal class StateFlowSlot : xg6<StateFlowImpl<*>>() {
+internal class StateFlowSlot : AbstractSharedFlowSlot<StateFlowImpl<*>>() {
     /**
      * Is set to `null` when this slot is free to use,
      * is set to `tg6.b()` when it is taken and nothing is pending,
@@ -26,7 +26,7 @@ internal class StateFlowSlot : xg6<StateFlowImpl<*>>() {
     /**
      * Claims the slot for a new collector; returns false if another collector already holds it.
      */
-    override fun a(flow: StateFlowImpl<*>): Boolean {
+    override fun allocateLocked(flow: StateFlowImpl<*>): Boolean {
      if (_state != null) return false // not free
      _state = tg6.b()
      return true // free now
@@ -35,7 +35,7 @@ internal class StateFlowSlot : xg6<StateFlowImpl<*>>() {
     /**
      * Freeing the slot resumes nobody; it just becomes available again.
      */
-    override fun b(flow: StateFlowImpl<*>): Array<Continuation<Unit>?> {
+    override fun freeLocked(flow: StateFlowImpl<*>): Array<Continuation<Unit>?> {
      _state = null // this slot is free now
      return wg6.a
     }
@@ -44,7 +44,7 @@ internal class StateFlowSlot : xg6<StateFlowImpl<*>>() {
      * Suspends until makePending resumes it; valid only while this slot is taken.
      */
     suspend fun await(): Unit = suspendCancellableCoroutine { cont ->
-     if (p96.a() && _state is p86<*>) throw AssertionError()
+     if (p96.a() && _state is CancellableContinuation<*>) throw AssertionError()
      if (!STATE.compareAndSet(this, tg6.b(), cont)) {
       // an update became pending meanwhile, so there is no need to wait
       if (p96.a() && _state !== tg6.c()) throw AssertionError()
@@ -57,7 +57,7 @@ internal class StateFlowSlot : xg6<StateFlowImpl<*>>() {
      // getAndSet clears a pending flag atomically, so an update arriving after this call is not
      // lost.
      val oldState = STATE.getAndSet(this, tg6.b())!!
-     if (p96.a() && oldState is p86<*>) throw AssertionError()
+     if (p96.a() && oldState is CancellableContinuation<*>) throw AssertionError()
      return oldState === tg6.c()
     }
 
@@ -72,7 +72,7 @@ internal class StateFlowSlot : xg6<StateFlowImpl<*>>() {
       } else if (STATE.compareAndSet(this, oldState, tg6.b())) {
        // a collector is waiting: resume it
        @Suppress("UNCHECKED_CAST")
-       val cont = oldState as p86<Unit>
+       val cont = oldState as CancellableContinuation<Unit>
        // Only the thread that wins the swap resumes, so the continuation is resumed exactly once.
        cont.resume(Unit)
        return

@@ -2,15 +2,22 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 
-open class kc6<E>(context: CoroutineContext, dc: dc6<E>) :
-    ec6<E>(context, dc, true), lc6<E> {
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.handleCoroutineException
+
+open class kc6<E>(context: CoroutineContext, dc: Channel<E>) :
+    ec6<E>(context, dc, true), ProducerScope<E> {
 
     // closes the channel with the cause and reports it only when closing failed and it was not handled
+    @OptIn(InternalCoroutinesApi::class)
     override fun U0(cause: Throwable, handled: Boolean) {
-        val closed = Z0().F(cause)
+        val closed = Z0().close(cause)
 
         if (!closed && !handled)
-            j96.a(context, cause)
+            handleCoroutineException(context, cause)
     }
 
     override fun d(): Boolean {
@@ -18,14 +25,14 @@ open class kc6<E>(context: CoroutineContext, dc: dc6<E>) :
     }
 
     override fun V0(value: Unit) {
-        rc6.a.a(Z0(), null, 1, null)
+        Z0().close()
     }
 
     /**
-     * Y0 runs before returning, and the result is this same object viewed as rc6, not a new
+     * Y0 runs before returning, and the result is this same object viewed as SendChannel, not a new
      * instance.
      */
-    override fun k(): rc6<E> {
+    override val channel: SendChannel<E> get() {
         Y0()
         return this
     }

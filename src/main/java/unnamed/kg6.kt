@@ -2,20 +2,26 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.internal.FusibleFlow
 
+@OptIn(InternalCoroutinesApi::class)
 class kg6(
-    @JvmField val a: sg6<Any?>
-) : sg6<Any?>, fd6<Any?>, hh6<Any?> {
+    @JvmField val a: StateFlow<Any?>
+) : StateFlow<Any?> by a, Flow<Any?>, FusibleFlow<Any?> {
 
-    override fun b(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): fd6<Any?> {
+    override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): Flow<Any?> {
         return tg6.d(this, context, capacity, onBufferOverflow)
     }
 
     /**
      * Collection forwards unchanged to the wrapped a.
      */
-    override suspend fun d(collector: gd6<Any?>) {
-        a.d(collector)
+    override suspend fun collect(collector: FlowCollector<Any?>): Nothing {
+        a.collect(collector)
     }
 }
