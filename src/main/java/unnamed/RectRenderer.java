@@ -9,5 +9,6 @@ public class RectRenderer {
     }
 
     public void drawCircle(ShapeOutline path, float first, float second, float radius) {
+        throw null;
     }
 }
