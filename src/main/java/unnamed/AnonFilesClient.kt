@@ -1,20 +1,27 @@
 package unnamed
 
-import unnamed.Observable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import unnamed.OkHttpClient
+import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
-import unnamed.Call
-import unnamed.Retrofit
-import unnamed.GsonConverterFactory
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Url
+import org.jsoup.Jsoup
 import xyz.lorvelin.gotv.model.LinkPlay
 
 internal object AnonFilesClient {
     private var api: AnonFilesApi? = null
+
+    fun readApi(o: AnonFilesClient) = o.api
+
+    fun writeApi(o: AnonFilesClient, api: AnonFilesApi?) {
+        o.api = api
+    }
 
     private const val ANON_FILES_LINK = "https://anonfiles.com"
 
@@ -50,7 +57,7 @@ internal object AnonFilesClient {
                     // The blocking execute() runs on the io scheduler. A null body throws, and the
                     // exception is only logged.
                     val html = AnonFilesClient.provideApi().fetchPage(link).execute().body()!!.string()
-                    val downloadUrl = HtmlParser.parse(html)
+                    val downloadUrl = Jsoup.parse(html)
                         .selectFirst("a#download-url").attr("href")
                     // With an empty href nothing is emitted, so callback.onResult is never called
                     // for this link.
@@ -67,7 +74,7 @@ internal object AnonFilesClient {
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ callback.onResult(it) }, { Exception(it).logError() })
+            .subscribe({ callback.onLinksLoaded(it) }, { Exception(it).logError() })
     }
 
     interface AnonFilesApi {

@@ -1,15 +1,19 @@
 package unnamed
 
-import unnamed.OkHttpClient
-import unnamed.RequestBody
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
-import unnamed.Call
-import unnamed.Retrofit
+import retrofit2.Call
+import retrofit2.Retrofit
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Url
+import retrofit2.converter.gson.GsonConverterFactory
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import xyz.lorvelin.gotv.model.LinkPlay
 
 object ApiHolder3 {
@@ -48,7 +52,7 @@ object ApiHolder3 {
             val apiBuilder = Retrofit.Builder()
             // Absolute @Url values replace this base; relative paths resolve against it.
             apiBuilder.baseUrl("https://streamz.vg")
-            apiBuilder.addConverterFactory(e87.d())
+            apiBuilder.addConverterFactory(GsonConverterFactory.create())
             apiBuilder.client(builder.build())
             api = apiBuilder.build().create(Api::class.java)
         }
@@ -61,10 +65,10 @@ object ApiHolder3 {
         callback: LinkCallback
     ) {
         // Lists go to LinkDelivery and failures in the chain go to ErrorLogger.
-        vv5.b(LinkFetcher(originalLink))
-            .o(b06.c())
-            .f(fw5.a())
-            .l(LinkDelivery(callback), ErrorLogger)
+        Observable.create(LinkFetcher(originalLink))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(LinkDelivery(callback), ErrorLogger)
     }
 
 }

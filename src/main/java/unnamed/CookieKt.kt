@@ -1,8 +1,11 @@
 package unnamed
 
+import okhttp3.Cookie
+import okhttp3.internal.cookieToString
+
 /**
  * Passes the flag through unchanged to the cookie's own formatter.
  */
 fun toHeaderString(cookie: Cookie, forObsoleteRfc2965: Boolean): String {
-    return cookie.f(forObsoleteRfc2965)
+    return cookieToString(cookie, forObsoleteRfc2965)
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Logs stream errors by wrapping the throwable as the cause of a new Exception.

@@ -1,12 +1,22 @@
 package unnamed
 
 import com.google.gson.JsonObject
-import unnamed.OkHttpClient
+import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.http.GET
+import io.reactivex.Observable
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 object GeoIpService {
     private var api: GeoIpApi? = null
+
+    fun readApi(o: GeoIpService) = o.api
+
+    fun writeApi(o: GeoIpService, api: GeoIpApi?) {
+        o.api = api
+    }
 
     /**
      * The API is built once under the object lock, so concurrent first calls cannot create two
@@ -23,14 +33,14 @@ object GeoIpService {
                     addInterceptor(loggingInterceptor)
                 }
 
-                val retrofit = t77.b().apply {
-                    c("https://ip.seeip.org")
-                    b(f87.f())
-                    a(e87.d())
-                    g(clientBuilder.build())
+                val retrofit = Retrofit.Builder().apply {
+                    baseUrl("https://ip.seeip.org")
+                    addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    addConverterFactory(GsonConverterFactory.create())
+                    client(clientBuilder.build())
                 }
 
-                api = retrofit.e().b(GeoIpApi::class.java)
+                api = retrofit.build().create(GeoIpApi::class.java)
             }
             return api!!
         }
@@ -38,6 +48,6 @@ object GeoIpService {
 
     interface GeoIpApi {
         @GET("/geoip")
-        fun fetchGeoIp(): vv5<JsonObject>
+        fun fetchGeoIp(): Observable<JsonObject>
     }
 }

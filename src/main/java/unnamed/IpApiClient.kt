@@ -1,16 +1,22 @@
 package unnamed
 
 import com.google.gson.JsonObject
-import unnamed.Observable
-import unnamed.OkHttpClient
+import io.reactivex.Observable
+import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import unnamed.Retrofit
+import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import unnamed.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 
 internal object IpApiClient {
     private var api: IpApi? = null
+
+    fun readApi(o: IpApiClient) = o.api
+
+    fun writeApi(o: IpApiClient, api: IpApi?) {
+        o.api = api
+    }
 
     /**
      * Synchronized so that concurrent first calls build one client. Later calls return the cached
@@ -26,7 +32,7 @@ internal object IpApiClient {
             })
 
             val b1 = Retrofit.Builder()
-            b1.baseUrl("http://ip-api.col")
+            b1.baseUrl("http://ip-api.com")
             // The RxJava2 adapter is what allows fetchJson to return an Observable.
             b1.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             b1.addConverterFactory(GsonConverterFactory.create())

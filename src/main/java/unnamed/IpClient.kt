@@ -2,28 +2,40 @@ package unnamed
 
 import com.google.gson.JsonObject
 import okhttp3.logging.HttpLoggingInterceptor
+import io.reactivex.Observable
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
 
 object IpClient {
 
     interface IpApi {
-        @n87("/")
-        fun fetchIp(): vv5<JsonObject>
+        @GET("/")
+        fun fetchIp(): Observable<JsonObject>
     }
 
     private lateinit var api: IpApi
 
+    fun readApi(o: IpClient) = o.api
+
+    fun writeApi(o: IpClient, api: IpApi?) {
+        o.api = api!!
+    }
+
     fun getOrCreateApi(): IpApi {
         synchronized(this) {
             if (!this::api.isInitialized) {
-                val client = hp6.a()
-                client.a(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE })
-                this.api = t77.b()
-                    .c("https://api.myip.com")
-                    .b(f87.f())
-                    .a(e87.d())
-                    .g(client.b())
-                    .e()
-                    .b(IpApi::class.java)
+                val client = OkHttpClient.Builder()
+                client.addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE })
+                this.api = Retrofit.Builder()
+                    .baseUrl("https://api.myip.com")
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(client.build())
+                    .build()
+                    .create(IpApi::class.java)
             }
             return api
         }

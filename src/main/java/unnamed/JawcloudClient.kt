@@ -3,40 +3,60 @@ package unnamed
 import java.util.regex.Pattern
 import okhttp3.logging.HttpLoggingInterceptor
 import xyz.lorvelin.gotv.model.LinkPlay
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import org.jsoup.Jsoup
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 object JawcloudClient {
 
     interface JawcloudApi {
-        @n87
-        fun getPage(@g97 url: String): e77<lp6>
+        @GET
+        fun getPage(@Url url: String): Call<ResponseBody>
     }
 
     private lateinit var api: JawcloudApi
 
+    fun readApi(o: JawcloudClient) = o.api
+
+    fun writeApi(o: JawcloudClient, api: JawcloudApi?) {
+        o.api = api!!
+    }
+
     fun getOrCreateApi(): JawcloudApi {
         synchronized(this) {
             if (!this::api.isInitialized) {
-                val client = hp6.a()
-                client.a(DomainInterceptor("https://jawcloud.co"))
-                client.a(RefererInterceptor("https://jawcloud.co"))
-                client.a(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE })
-                this.api = t77.b()
-                    .c("https://jawcloud.co")
-                    .a(e87.d())
-                    .g(client.b())
-                    .e()
-                    .b(JawcloudApi::class.java)
+                val client = OkHttpClient.Builder()
+                client.addInterceptor(DomainInterceptor("https://jawcloud.co"))
+                client.addInterceptor(RefererInterceptor("https://jawcloud.co"))
+                client.addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE })
+                this.api = Retrofit.Builder()
+                    .baseUrl("https://jawcloud.co")
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(client.build())
+                    .build()
+                    .create(JawcloudApi::class.java)
             }
             return api
         }
     }
 
-    class LinkScraper(private val link: String, private val label: String): xv5<ArrayList<LinkPlay>> {
+    class LinkScraper(private val link: String, private val label: String): ObservableOnSubscribe<ArrayList<LinkPlay>> {
 
-        override fun a(it: wv5<ArrayList<LinkPlay>>) {
+        override fun subscribe(it: ObservableEmitter<ArrayList<LinkPlay>>) {
             val downloadList = ArrayList<LinkPlay>()
             try {
-                val downloadHtml = JawcloudClient.getOrCreateApi().getPage(link).execute().a()!!.x()
+                val downloadHtml = JawcloudClient.getOrCreateApi().getPage(link).execute().body()!!.string()
                 val getDownloadLinkPattern = Pattern.compile("download_video\\('([^']+)','([^']+)','([^']+)")
                 val getDownloadLinkMatcher = getDownloadLinkPattern.matcher(downloadHtml)
 
@@ -45,8 +65,8 @@ object JawcloudClient {
                     val mode = getDownloadLinkMatcher.group(2)
                     val hash = getDownloadLinkMatcher.group(3)
                     val triggerDownloadUrl = "https://jawcloud.co/dl?op=download_orig&id=$id&mode=$mode&hash=$hash"
-                    val triggerDownloadHtml = JawcloudClient.getOrCreateApi().getPage(triggerDownloadUrl).execute().a()!!.x()
-                    val getRealLinkElements = y17.a(triggerDownloadHtml).o1("div.otherBtn").n1("a")
+                    val triggerDownloadHtml = JawcloudClient.getOrCreateApi().getPage(triggerDownloadUrl).execute().body()!!.string()
+                    val getRealLinkElements = Jsoup.parse(triggerDownloadHtml).selectFirst("div.otherBtn").select("a")
                     val realLink = getRealLinkElements.attr("href")
                     if (realLink.isNotEmpty()) downloadList.add(LinkPlay(
                         link = realLink,
@@ -64,19 +84,19 @@ object JawcloudClient {
     }
 
     fun loadDownloadLinks(link: String, label: String, callback: LinkCallback) {
-        vv5.b(LinkScraper(link, label))
-            .o(b06.c())
-            .f(fw5.a())
-            .l(LinkCallbackConsumer(callback), ErrorLogger)
+        Observable.create(LinkScraper(link, label))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(LinkCallbackConsumer(callback), ErrorLogger)
     }
 
-    class LinkCallbackConsumer(private val callback: LinkCallback): tw5<List<LinkPlay>> {
+    class LinkCallbackConsumer(private val callback: LinkCallback): Consumer<List<LinkPlay>> {
         override fun accept(list: List<LinkPlay>) {
             callback.onLinksLoaded(list)
         }
     }
 
-    object ErrorLogger: tw5<Throwable> {
+    object ErrorLogger: Consumer<Throwable> {
         override fun accept(t: Throwable) {
             LogUtil.logError(Exception(t))
         }

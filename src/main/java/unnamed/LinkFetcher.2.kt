@@ -2,17 +2,19 @@ package unnamed
 
 import java.util.regex.Pattern
 import org.json.JSONObject
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import xyz.lorvelin.gotv.model.LinkPlay
 
 /**
  * Emits at most one list of mp4 links, then always completes.
  */
-class LinkFetcher(private val link: LinkPlay) : xv5<List<LinkPlay>> {
+class LinkFetcher(private val link: LinkPlay) : ObservableOnSubscribe<List<LinkPlay>> {
 
-    override fun a(it: wv5<List<LinkPlay>>) {
+    override fun subscribe(it: ObservableEmitter<List<LinkPlay>>) {
         try {
-            val url = link.url
-            val title = link.title
+            val url = link.link
+            val title = link.label
             // Any method other than exactly "get" is sent as a POST with postData as a form body.
             val page = when (link.method) {
                 "get" -> ApiHolder3.provideApi().getPage(url).execute()

@@ -1,28 +1,30 @@
 package unnamed
 
-import unnamed.Observable
-import unnamed.ObservableEmitter
-import unnamed.ObservableOnSubscribe
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.Consumer
-import unnamed.OkHttpClient
-import unnamed.RequestBody
+import io.reactivex.functions.Consumer
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONArray
-import unnamed.Call
-import unnamed.Retrofit
+import retrofit2.Call
+import retrofit2.Retrofit
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Url
+import retrofit2.converter.gson.GsonConverterFactory
+import io.reactivex.schedulers.Schedulers
 import xyz.lorvelin.gotv.model.LinkPlay
 
 /**
  * Single shared client for the voe.sx host; the service is built lazily on first use.
  */
-object LinkFetcher {
+object VoeLinkFetcher {
 
     private lateinit var api: LinkService
 
@@ -44,7 +46,7 @@ object LinkFetcher {
 
             val retrofit = Retrofit.Builder()
                 .baseUrl("https://voe.sx")
-                .addConverterFactory(e87.d())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(okClient)
                 .build()
 
@@ -58,7 +60,7 @@ object LinkFetcher {
         val task = Observable.create(LinkFetchTask(originalLink))
 
         // Fetch and parse run off the main thread. The callback always runs on the main thread.
-        task.subscribeOn(b06.c())
+        task.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(LinkResultConsumer(callback), ErrorLogger)
     }
@@ -73,16 +75,16 @@ object LinkFetcher {
             val plays = mutableListOf<LinkPlay>()
 
             try {
-                val path = play.f()
-                val message = play.e()
+                val path = play.link
+                val message = play.label
                 // Any method other than "get" is sent as a POST with a form body.
-                val html = if (play.g() == "get") {
-                    val headerReferer = play.l()
+                val html = if (play.method == "get") {
+                    val headerReferer = play.referer
                     // body() is null for non-2xx responses, so !! throws and the catch returns the
                     // empty list.
                     provideApi().fetchPage(path, headerReferer).execute().body()!!
                 } else {
-                    val bodyMap = RegexUtils.toFormBody(play.m())
+                    val bodyMap = RegexUtils.toFormBody(play.postData)
                     provideApi().postPage(path, bodyMap).execute().body()!!
                 }
                 var regexResult = html.string()
@@ -134,7 +136,7 @@ object LinkFetcher {
     // ===== Consumer to pass data to callback =====
     class LinkResultConsumer(private val callback: LinkCallback): Consumer<List<LinkPlay>> {
         override fun accept(t: List<LinkPlay>) {
-            callback.onLinksFetched(t)
+            callback.onLinksLoaded(t)
         }
     }
 

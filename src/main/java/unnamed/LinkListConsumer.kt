@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 import xyz.lorvelin.gotv.model.LinkPlay
 
 /**
@@ -9,6 +9,6 @@ import xyz.lorvelin.gotv.model.LinkPlay
 class LinkListConsumer(private val callback: LinkCallback) : Consumer<MutableList<LinkPlay>> {
 
     override fun accept(links: MutableList<LinkPlay>) {
-        callback.onLinks(links)
+        callback.onLinksLoaded(links)
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Consumer
+import io.reactivex.functions.Consumer
 import xyz.lorvelin.gotv.model.LinkPlay
 
 /**

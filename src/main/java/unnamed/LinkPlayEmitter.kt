@@ -1,7 +1,7 @@
 package unnamed
 
-import unnamed.ObservableEmitter
-import unnamed.ObservableOnSubscribe
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import xyz.lorvelin.gotv.api.provider.decodeData
 import xyz.lorvelin.gotv.model.LinkPlay
 
@@ -15,7 +15,7 @@ class LinkPlayEmitter(private val link: LinkPlay) : ObservableOnSubscribe<List<L
         try {
             val postData = link.link
             val dataType = link.method
-            val name = link.name
+            val name = link.label
             val refererLink: String
 
             val response = if (dataType == "get") {
@@ -23,7 +23,7 @@ class LinkPlayEmitter(private val link: LinkPlay) : ObservableOnSubscribe<List<L
                 MstreamLinkResolver.getOrCreateApi().fetchPage(refererLink).execute()
             } else {
                 refererLink = ""
-                MstreamLinkResolver.getOrCreateApi().postRequest(postData, link.params.toFormBody()).execute()
+                MstreamLinkResolver.getOrCreateApi().postRequest(postData, link.postData.toFormBody()).execute()
             }
 
             var finalRefererLink = refererLink

@@ -1,6 +1,8 @@
 package unnamed
 
-class M4uvErrorLogger : tw5<Throwable> {
+import io.reactivex.functions.Consumer
+
+class M4uvErrorLogger : Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
         // Wraps the throwable so that an Error is still logged as an Exception.

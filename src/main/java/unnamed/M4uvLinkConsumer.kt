@@ -1,15 +1,16 @@
 package unnamed
 
+import io.reactivex.functions.Consumer
 import xyz.lorvelin.gotv.model.LinkPlay
 
 class M4uvLinkConsumer(
     private val callback: LinkCallback
-) : tw5<List<LinkPlay>> {
+) : Consumer<List<LinkPlay>> {
 
     /**
      * Forwards the list unchanged, even when empty, to the callback.
      */
     override fun accept(linkPlays: List<LinkPlay>) {
-        callback.onLinksFound(linkPlays)
+        callback.onLinksLoaded(linkPlays)
     }
 }

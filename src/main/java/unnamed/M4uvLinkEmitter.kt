@@ -1,19 +1,21 @@
 package unnamed
 
 import org.json.JSONArray
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 import xyz.lorvelin.gotv.model.LinkPlay
 
 class M4uvLinkEmitter(
     private val play: LinkPlay
-) : xv5<List<LinkPlay>> {
+) : ObservableOnSubscribe<List<LinkPlay>> {
 
-    override fun a(emitter: wv5<List<LinkPlay>>) {
+    override fun subscribe(emitter: ObservableEmitter<List<LinkPlay>>) {
         val links = mutableListOf<LinkPlay>()
 
         try {
             val api = M4uvService.provideApi()
-            val response = api.fetchPage(play.source, play.referer).execute()
+            val response = api.fetchPage(play.link, play.referer).execute()
             val body = response.body()!!
 
             // The page embeds a script-style array, so quoting the bare keys and swapping quotes
@@ -35,7 +37,7 @@ class M4uvLinkEmitter(
                 // Quality is the first number in the label, falling back to 720.
                 val quality = label.findFirstMatch("\\d+", "720").toInt()
 
-                val linkPlay = LinkPlay(source, play.label, quality, referer = play.source)
+                val linkPlay = LinkPlay(source, play.label, quality, referer = play.link)
                 links.add(linkPlay)
             }
 

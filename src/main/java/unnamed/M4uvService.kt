@@ -1,16 +1,27 @@
 package unnamed
 
-import unnamed.OkHttpClient
+import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
-import unnamed.Call
+import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Url
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import xyz.lorvelin.gotv.model.LinkPlay
 
 object M4uvService {
     private var api: M4uvApi? = null
+
+    fun readApi(o: M4uvService) = o.api
+
+    fun writeApi(o: M4uvService, api: M4uvApi?) {
+        o.api = api
+    }
 
     /**
      * The API is built once under the object lock and cached, so every caller shares one client.
@@ -30,13 +41,13 @@ object M4uvService {
                     addInterceptor(loggingInterceptor)
                 }
 
-                val retrofit = t77.b().apply {
-                    c("https://m4umv.com")
-                    a(e87.d())
-                    g(clientBuilder.build())
+                val retrofit = Retrofit.Builder().apply {
+                    baseUrl("https://m4umv.com")
+                    addConverterFactory(GsonConverterFactory.create())
+                    client(clientBuilder.build())
                 }
 
-                api = retrofit.e().b(M4uvApi::class.java)
+                api = retrofit.build().create(M4uvApi::class.java)
             }
             return api!!
         }
@@ -46,10 +57,10 @@ object M4uvService {
      * The callback only gets the emitted list; stream errors go to M4uvErrorLogger instead.
      */
     fun fetchLinks(originalLink: LinkPlay, callback: LinkCallback) {
-        vv5.b(M4uvLinkEmitter(originalLink))
-            .o(b06.c())
-            .f(fw5.a())
-            .l(M4uvLinkConsumer(callback), M4uvErrorLogger.instance)
+        Observable.create(M4uvLinkEmitter(originalLink))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(M4uvLinkConsumer(callback), M4uvErrorLogger.instance)
     }
 
     interface M4uvApi {

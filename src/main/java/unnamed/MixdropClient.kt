@@ -1,11 +1,13 @@
 package unnamed
 
-import unnamed.Observable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
-import unnamed.OkHttpClient
+import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import unnamed.Retrofit
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import io.reactivex.schedulers.Schedulers
 import xyz.lorvelin.gotv.model.LinkPlay
 
 class MixdropClient private constructor() {
@@ -28,7 +30,7 @@ class MixdropClient private constructor() {
 
                 val retrofitBuilder = Retrofit.Builder()
                 retrofitBuilder.baseUrl("https://mixdrop.co")
-                retrofitBuilder.addConverterFactory(e87.d())
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
                 retrofitBuilder.client(okBuilder.build())
 
                 api = retrofitBuilder.build().create(MixdropApi::class.java)
@@ -42,7 +44,7 @@ class MixdropClient private constructor() {
         // errors are delivered on the Android main thread.
         Observable.create(MixdropLinkEmitter(linkPlay))
             .timeout(2000, TimeUnit.MILLISECONDS)
-            .subscribeOn(b06.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(LinkListConsumer(callback), ErrorConsumer)
     }
@@ -50,5 +52,11 @@ class MixdropClient private constructor() {
     companion object {
         val instance = MixdropClient()
         private var api: MixdropApi? = null
+
+        fun readApi(o: MixdropClient) = api
+
+        fun writeApi(o: MixdropClient, api: MixdropApi?) {
+            this.api = api
+        }
     }
 }

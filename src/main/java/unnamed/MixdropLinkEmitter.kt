@@ -1,15 +1,15 @@
 package unnamed
 
-import unnamed.ObservableEmitter
-import unnamed.ObservableOnSubscribe
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import xyz.lorvelin.gotv.model.LinkPlay
 
 class MixdropLinkEmitter(private val play: LinkPlay) : ObservableOnSubscribe<MutableList<LinkPlay>> {
 
     override fun subscribe(emitter: ObservableEmitter<MutableList<LinkPlay>>) {
         try {
-            val link = play.url
-            val tag = play.tag
+            val link = play.link
+            val tag = play.label
 
             val body: okhttp3.ResponseBody = if (play.method == "get") {
                 // "get" fetches the embed page by swapping "/f/" for "/e/". Any other method posts
@@ -18,7 +18,7 @@ class MixdropLinkEmitter(private val play: LinkPlay) : ObservableOnSubscribe<Mut
                 MixdropClient.instance.provideApi().fetchEmbed(targetLink)
                     .execute().body()!!
             } else {
-                val formData = RegexUtils.toFormBody(play.formData)
+                val formData = RegexUtils.toFormBody(play.postData)
                 MixdropClient.instance.provideApi().postForm(link, formData)
                     .execute().body()!!
             }

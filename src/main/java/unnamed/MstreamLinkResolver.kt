@@ -1,12 +1,14 @@
 package unnamed
 
-import unnamed.Observable
-import unnamed.OkHttpClient
-import unnamed.RequestBody
+import io.reactivex.Observable
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
-import unnamed.Call
-import unnamed.Retrofit
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import io.reactivex.schedulers.Schedulers
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -18,6 +20,12 @@ import xyz.lorvelin.gotv.model.LinkPlay
  */
 object MstreamLinkResolver {
     private lateinit var api: MstreamApi
+
+    fun readApi(o: MstreamLinkResolver) = o.api
+
+    fun writeApi(o: MstreamLinkResolver, api: MstreamApi?) {
+        o.api = api!!
+    }
 
     /**
      * Synchronized lazy creation, so concurrent first calls share one API instance.
@@ -33,7 +41,7 @@ object MstreamLinkResolver {
             okHttpClient.addInterceptor(logging)
             val retrofit = Retrofit.Builder()
             retrofit.baseUrl("https://mstream.fun")
-            retrofit.addConverterFactory(e87.d())
+            retrofit.addConverterFactory(GsonConverterFactory.create())
             retrofit.client(okHttpClient.build())
             api = retrofit.build().create(MstreamApi::class.java)
         }
@@ -49,13 +57,13 @@ object MstreamLinkResolver {
     }
 
     /**
-     * Runs the blocking resolution on the b06.c() scheduler. The result list goes to the callback
+     * Runs the blocking resolution on the io scheduler. The result list goes to the callback
      * on the Android main thread, and stream errors go to ErrorLogger.
      */
     fun resolveLink(originalLink: LinkPlay, callback: LinkCallback) {
         val obs = Observable.create(LinkPlayEmitter(originalLink))
 
-        obs.subscribeOn(b06.c())
+        obs.subscribeOn(Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(LinkPlayConsumer(callback), ErrorLogger)
     }

@@ -1,7 +1,12 @@
 package unnamed
 
-class NoAuthenticator : io6 {
-    override fun a(route: mp6?, response: kp6): ip6? {
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+
+class NoAuthenticator : Authenticator {
+    override fun authenticate(route: Route?, response: Response): Request? {
         return null
     }
 }

@@ -1,16 +1,18 @@
 package unnamed
 
-import unnamed.Observable
-import unnamed.ObservableEmitter
-import unnamed.ObservableOnSubscribe
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.Consumer
-import unnamed.OkHttpClient
-import unnamed.RequestBody
+import io.reactivex.functions.Consumer
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
-import unnamed.Call
-import unnamed.Retrofit
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import io.reactivex.schedulers.Schedulers
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -39,7 +41,7 @@ object StreamTapeSource {
       val client = builder.build()
       val retrofitBuilder = Retrofit.Builder()
       retrofitBuilder.baseUrl("https://streamtape.xyz")
-      retrofitBuilder.addConverterFactory(e87.d())
+      retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
       retrofitBuilder.client(client)
       val retrofit = retrofitBuilder.build()
       api = retrofit.create(Api::class.java)
@@ -48,10 +50,10 @@ object StreamTapeSource {
   }
 
   fun fetchLinks(originalLink: LinkPlay, callback: LinkCallback) {
-    // Scraping runs on the b06.c() scheduler; the callback is always invoked on the Android main
+    // Scraping runs on the io scheduler; the callback is always invoked on the Android main
     // thread.
     Observable.create(LinkScraper(originalLink))
-      .subscribeOn(b06.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(LinkResultConsumer(callback), ErrorConsumer)
   }
@@ -62,12 +64,12 @@ object StreamTapeSource {
     override fun subscribe(it: ObservableEmitter<List<LinkPlay>>) {
       val extractedLinks = arrayListOf<LinkPlay>()
       try {
-        val url = originalLink.url
+        val url = originalLink.link
         val referer = originalLink.referer
         // Any method other than exactly lowercase "get" is sent as a POST with form data.
         val request = if (originalLink.method == "get") {
           val endpoint = url
-          val r = getOrCreateApi().getPage(endpoint, originalLink.headerReferer).execute()
+          val r = getOrCreateApi().getPage(endpoint, originalLink.referer).execute()
           r
         } else {
           val endpoint = url

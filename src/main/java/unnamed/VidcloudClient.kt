@@ -3,6 +3,16 @@ package unnamed
 import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONArray
 import xyz.lorvelin.gotv.model.LinkPlay
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 object VidcloudClient {
     private var api: Api? = null
@@ -14,28 +24,28 @@ object VidcloudClient {
     @Synchronized
     fun provideApi(): Api {
         return api ?: run {
-            val httpClientBuilder = hp6.a().apply {
-                a(DomainInterceptor("https://vidcloud9.com"))
-                a(RefererInterceptor("https://vidcloud9.com"))
-                a(HttpLoggingInterceptor().apply {
+            val httpClientBuilder = OkHttpClient.Builder().apply {
+                addInterceptor(DomainInterceptor("https://vidcloud9.com"))
+                addInterceptor(RefererInterceptor("https://vidcloud9.com"))
+                addInterceptor(HttpLoggingInterceptor().apply {
                     level = HttpLoggingInterceptor.Level.NONE
                 })
             }
-            val retrofit = t77.b().apply {
-                c("https://vidcloud9.com")
-                a(e87.d())
-                g(httpClientBuilder.b())
-            }.e()
-            retrofit.b(Api::class.java).also { api = it }
+            val retrofit = Retrofit.Builder().apply {
+                baseUrl("https://vidcloud9.com")
+                addConverterFactory(GsonConverterFactory.create())
+                client(httpClientBuilder.build())
+            }.build()
+            retrofit.create(Api::class.java).also { api = it }
         }
     }
 
     interface Api {
 
-        @n87
+        @GET
         fun fetchSources(
-            @g97 sourceId : String
-        ) : e77<lp6>
+            @Url sourceId : String
+        ) : Call<ResponseBody>
     }
 
     /**
@@ -43,9 +53,9 @@ object VidcloudClient {
      * callback is never invoked.
      */
     fun loadLinks(link : String, label : String, callback: LinkCallback) {
-        vv5.b<List<LinkPlay>> {
+        Observable.create<List<LinkPlay>> {
             try {
-                val raw = provideApi().fetchSources(link).execute().a()!!.x()
+                val raw = provideApi().fetchSources(link).execute().body()!!.string()
                 // The page holds a JS object literal; quote its keys so it parses as JSON
                 val json = raw.find("sources:(\\[.+\\])", 1, "")
                     .replace("file:", "\"file\":")
@@ -59,7 +69,7 @@ object VidcloudClient {
                 // "file" throws and drops the whole list.
                 for (i in 0 until array.length()) {
                     val src = array.getJSONObject(i).getString("file")
-                    list.add(LinkPlay(link = src, source = label, referer = link))
+                    list.add(LinkPlay(link = src, label = label, referer = link))
                 }
                 it.onNext(list)
             } catch (e: Exception) {
@@ -67,9 +77,9 @@ object VidcloudClient {
             }
             it.onComplete()
         }
-            .o(b06.c())
-            .f(fw5.a())
-            .l(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { res -> callback.onLinksLoaded(res) },
                 { err -> LogUtil.logError(Exception(err)) }
             )

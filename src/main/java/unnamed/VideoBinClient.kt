@@ -1,16 +1,16 @@
 package unnamed
 
-import unnamed.Observable
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import unnamed.OkHttpClient
-import unnamed.RequestBody
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONArray
-import unnamed.Call
-import unnamed.Retrofit
-import unnamed.GsonConverterFactory
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -57,13 +57,13 @@ internal object VideoBinClient {
             .create<List<LinkPlay>> { emitter ->
                 val linkList = mutableListOf<LinkPlay>()
                 try {
-                    val pageUrl = originalLink.pageUrl
+                    val pageUrl = originalLink.link
                     val label = originalLink.label
                     // Method "get" sends a GET with the stored referer. Any other value POSTs
                     // formData as the body.
                     val html = when (originalLink.method) {
                         "get" -> provideApi().fetchPage(pageUrl, originalLink.referer)
-                        else -> provideApi().submitForm(pageUrl, RegexUtils.toFormBody(originalLink.formData))
+                        else -> provideApi().submitForm(pageUrl, RegexUtils.toFormBody(originalLink.postData))
                     }.execute().body()!!.string()
 
                     // Captures the bracketed array after "sources". For example, sources:
@@ -83,7 +83,7 @@ internal object VideoBinClient {
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ callback.onResult(it) }, { Exception(it).logError() })
+            .subscribe({ callback.onLinksLoaded(it) }, { Exception(it).logError() })
     }
 
     interface VideoBinApi  {

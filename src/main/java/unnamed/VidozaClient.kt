@@ -2,14 +2,31 @@ package unnamed
 
 import okhttp3.logging.HttpLoggingInterceptor
 import xyz.lorvelin.gotv.model.LinkPlay
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import org.jsoup.Jsoup
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 object VidozaClient {
 
     interface VidozaApi {
-        @n87
-        fun fetchPage(@g97 url: String): e77<lp6>
-        @w87
-        fun postPage(@g97 url: String, @i87 form: jp6): e77<lp6>
+        @GET
+        fun fetchPage(@Url url: String): Call<ResponseBody>
+        @POST
+        fun postPage(@Url url: String, @Body form: RequestBody): Call<ResponseBody>
     }
 
     private lateinit var api: VidozaApi
@@ -17,30 +34,30 @@ object VidozaClient {
     fun getOrCreateApi(): VidozaApi {
         synchronized(this) {
             if (!this::api.isInitialized) {
-                val client = hp6.a()
-                client.a(DomainInterceptor("https://vidoza.net"))
-                client.a(RefererInterceptor("https://vidoza.net"))
-                client.a(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE })
-                this.api = t77.b()
-                    .c("https://vidoza.net")
-                    .a(e87.d())
-                    .g(client.b())
-                    .e()
-                    .b(VidozaApi::class.java)
+                val client = OkHttpClient.Builder()
+                client.addInterceptor(DomainInterceptor("https://vidoza.net"))
+                client.addInterceptor(RefererInterceptor("https://vidoza.net"))
+                client.addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE })
+                this.api = Retrofit.Builder()
+                    .baseUrl("https://vidoza.net")
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(client.build())
+                    .build()
+                    .create(VidozaApi::class.java)
             }
             return api
         }
     }
 
-    class PlayLinkSource(private val link: LinkPlay): xv5<List<LinkPlay>> {
+    class PlayLinkSource(private val link: LinkPlay): ObservableOnSubscribe<List<LinkPlay>> {
 
-        override fun a(it: wv5<List<LinkPlay>>) {
+        override fun subscribe(it: ObservableEmitter<List<LinkPlay>>) {
             try {
-                val url = link.url
+                val url = link.link
                 val label = link.label
                 val html = (if (link.method == "get") VidozaClient.getOrCreateApi().fetchPage(url).execute()
-                else VidozaClient.getOrCreateApi().postPage(url, link.params.toFormBody()).execute()).a()!!.x()
-                val videoLink = y17.a(html).o1("video#player").o1("source").g("src")
+                else VidozaClient.getOrCreateApi().postPage(url, link.postData.toFormBody()).execute()).body()!!.string()
+                val videoLink = Jsoup.parse(html).selectFirst("video#player").selectFirst("source").attr("src")
                 val fakeNewLink = LinkPlay(link = videoLink, label = label)
                 fakeNewLink.referer = url
                 fakeNewLink.headers = RefererHelper.createHeaders("https://vidoza.net")
@@ -53,19 +70,19 @@ object VidozaClient {
     }
 
     fun loadPlayLinks(originalLink: LinkPlay, callback: LinkCallback) {
-        vv5.b(PlayLinkSource(originalLink))
-            .o(b06.c())
-            .f(fw5.a())
-            .l(PlayCallbackConsumer(callback), PlayErrorLogger)
+        Observable.create(PlayLinkSource(originalLink))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(PlayCallbackConsumer(callback), PlayErrorLogger)
     }
 
-    class PlayCallbackConsumer(private val callback: LinkCallback): tw5<List<LinkPlay>> {
+    class PlayCallbackConsumer(private val callback: LinkCallback): Consumer<List<LinkPlay>> {
         override fun accept(list: List<LinkPlay>) {
             callback.onLinksLoaded(list)
         }
     }
 
-    object PlayErrorLogger: tw5<Throwable> {
+    object PlayErrorLogger: Consumer<Throwable> {
         override fun accept(t: Throwable) {
             LogUtil.logError(Exception(t))
         }

@@ -1,6 +1,8 @@
 package unnamed
 
-class YourUploadErrorLogger : tw5<Throwable> {
+import io.reactivex.functions.Consumer
+
+class YourUploadErrorLogger : Consumer<Throwable> {
 
     override fun accept(e: Throwable) {
         // Wraps the throwable so that an Error is still logged as an Exception.

@@ -1,14 +1,16 @@
 package unnamed
 
 import xyz.lorvelin.gotv.model.LinkPlay
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 class YourUploadLinkEmitter(
     private val link: String,
     private val label: String,
     private val quality: Int
-) : xv5<List<LinkPlay>> {
+) : ObservableOnSubscribe<List<LinkPlay>> {
 
-    override fun a(emitter: wv5<List<LinkPlay>>) {
+    override fun subscribe(emitter: ObservableEmitter<List<LinkPlay>>) {
         try {
             val response = YourUploadService.provideApi().fetchPage(link).execute()
             val body = response.body()!!
@@ -22,7 +24,7 @@ class YourUploadLinkEmitter(
             // completes.
             if (linkFile.isNotEmpty())
                 emitter.onNext(listOf(LinkPlay(
-                    source = linkFile,
+                    link = linkFile,
                     label = label,
                     quality = quality,
                     referer = link,

@@ -1,11 +1,16 @@
 package unnamed
 
-import unnamed.OkHttpClient
+import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
-import unnamed.Call
+import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Url
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 object YourUploadService {
     private var api: YourUploadApi? = null
@@ -29,13 +34,13 @@ object YourUploadService {
                     addInterceptor(loggingInterceptor)
                 }
 
-                val retrofit = t77.b().apply {
-                    c("http://www.yourupload.com")
-                    a(e87.d())
-                    g(clientBuilder.build())
+                val retrofit = Retrofit.Builder().apply {
+                    baseUrl("http://www.yourupload.com")
+                    addConverterFactory(GsonConverterFactory.create())
+                    client(clientBuilder.build())
                 }
 
-                api = retrofit.e().b(YourUploadApi::class.java)
+                api = retrofit.build().create(YourUploadApi::class.java)
             }
             return api!!
         }
@@ -45,10 +50,10 @@ object YourUploadService {
      * The callback gets at most one single-item list; stream errors go to YourUploadErrorLogger.
      */
     fun fetchLinks(link: String, label: String, quality: Int, callback: LinkCallback) {
-        vv5.b(YourUploadLinkEmitter(link, label, quality))
-            .o(b06.c())
-            .f(fw5.a())
-            .l(YourUploadLinkConsumer(callback), YourUploadErrorLogger.instance)
+        Observable.create(YourUploadLinkEmitter(link, label, quality))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(YourUploadLinkConsumer(callback), YourUploadErrorLogger.instance)
     }
 
     interface YourUploadApi {

@@ -3,7 +3,7 @@ package xyz.lorvelin.gotv.api.iplocation
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 import unnamed.IpApiClient
 
-class IpApiClientApiRef(ipApiClient: IpApiClient) : MutablePropertyReference0Impl(
+internal class IpApiClientApiRef(ipApiClient: IpApiClient) : MutablePropertyReference0Impl(
     ipApiClient,
     IpApiClient::class.java,
     "api",
@@ -15,6 +15,6 @@ class IpApiClientApiRef(ipApiClient: IpApiClient) : MutablePropertyReference0Imp
     }
 
     override fun set(obj: Any?) {
-        IpApiClient.writeApi(receiver as IpApiClient, obj as IpApiClient.IpApiService?)
+        IpApiClient.writeApi(receiver as IpApiClient, obj as IpApiClient.IpApi?)
     }
 }

@@ -15,6 +15,6 @@ class IpClientApiRef(ipClient: IpClient) : MutablePropertyReference0Impl(
     }
 
     override fun set(obj: Any?) {
-        IpClient.writeApi(receiver as IpClient, obj as IpClient.IpClientApi?)
+        IpClient.writeApi(receiver as IpClient, obj as IpClient.IpApi?)
     }
 }

@@ -3,7 +3,7 @@ package xyz.lorvelin.gotv.api.provider
 import kotlin.jvm.internal.MutablePropertyReference0Impl
 import unnamed.AnonFilesClient
 
-class AnonFilesClientApiRef(anonFilesClient: AnonFilesClient) : MutablePropertyReference0Impl(
+internal class AnonFilesClientApiRef(anonFilesClient: AnonFilesClient) : MutablePropertyReference0Impl(
     anonFilesClient,
     AnonFilesClient::class.java,
     "api",

@@ -15,6 +15,6 @@ class MixdropClientApiRef(mixdropClient: MixdropClient) : MutablePropertyReferen
     }
 
     override fun set(obj: Any?) {
-        MixdropClient.writeApi(receiver as MixdropClient, obj as MixdropClient.MixdropApi?)
+        MixdropClient.writeApi(receiver as MixdropClient, obj as unnamed.MixdropApi?)
     }
 }
