@@ -44,7 +44,7 @@ class LinkFetcher(private val link: LinkPlay) : ObservableOnSubscribe<List<LinkP
             val videoPattern = Pattern.compile("src\\((\\{[^\\{]+\\})")
             val videoMatcher = videoPattern.matcher(unpackedData)
             while (videoMatcher.find()) {
-                val data = videoMatcher.group()
+                val data = videoMatcher.group(1)
                 val jsonString = data.replace("type:", "\"type\":")
                     .replace("src:", "\"src\":")
                     .replace("'", "\"")

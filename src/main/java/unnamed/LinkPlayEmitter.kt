@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
-import xyz.lorvelin.gotv.api.provider.decodeData
+import xyz.lorvelin.gotv.api.provider.decode
 import xyz.lorvelin.gotv.model.LinkPlay
 
 /**
@@ -35,7 +35,7 @@ class LinkPlayEmitter(private val link: LinkPlay) : ObservableOnSubscribe<List<L
             }
 
             // Extract link
-            val decodedData = decodeData(response.body()!!.string())
+            val decodedData = decode(response.body()!!.string())
             // Because .+ is greedy, this takes the last http url on the line after "src". An empty
             // result means nothing is emitted.
             val extractedLink = decodedData.findGroup("src.+(http[^'\"]+)", 1)
