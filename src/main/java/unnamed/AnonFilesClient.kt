@@ -59,7 +59,7 @@ internal object AnonFilesClient {
                     val html = AnonFilesClient.provideApi().fetchPage(link).execute().body()!!.string()
                     val downloadUrl = Jsoup.parse(html)
                         .selectFirst("a#download-url").attr("href")
-                    // With an empty href nothing is emitted, so callback.onResult is never called
+                    // With an empty href nothing is emitted, so callback.onLinksLoaded is never called
                     // for this link.
                     if (downloadUrl.isNotEmpty()) {
                         // Takes group 1 of (\d+)p, so a URL containing 720p gives 720. "480" is

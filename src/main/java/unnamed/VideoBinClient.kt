@@ -60,7 +60,7 @@ internal object VideoBinClient {
                     val pageUrl = originalLink.link
                     val label = originalLink.label
                     // Method "get" sends a GET with the stored referer. Any other value POSTs
-                    // formData as the body.
+                    // postData as the body.
                     val html = when (originalLink.method) {
                         "get" -> provideApi().fetchPage(pageUrl, originalLink.referer)
                         else -> provideApi().submitForm(pageUrl, RegexUtils.toFormBody(originalLink.postData))

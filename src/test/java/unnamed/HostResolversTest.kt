@@ -22,7 +22,7 @@ class HostResolversTest : ResolverTestBase() {
 
   @Test
   fun streamTapeGivesAnEmptyListWithoutABody() {
-    setDomain("https://streamtape.xyz", server.url("/").toString().trimEnd('/'))
+    serve("https://streamtape.xyz")
     server.enqueue(MockResponse().setResponseCode(404))
     assertEquals(emptyList<LinkPlay>(), links { StreamTapeSource.fetchLinks(LinkPlay("https://streamtape.xyz/e/1"), it) })
   }

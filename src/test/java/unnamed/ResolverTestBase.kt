@@ -8,8 +8,8 @@ import org.robolectric.Shadows.shadowOf
 import xyz.lorvelin.gotv.model.LinkPlay
 
 /**
- * Serves made pages as a site, through the site's domain setting, and waits on the main looper for
- * the links a resolver hands its LinkCallback.
+ * Serves made pages as a site, through the site's domain setting, and waits for the links a resolver
+ * hands its LinkCallback on the main looper.
  */
 abstract class ResolverTestBase {
   @get:Rule
@@ -24,7 +24,7 @@ abstract class ResolverTestBase {
     var got: List<LinkPlay>? = null
     resolve(object : LinkCallback {
       override fun onLinksLoaded(links: List<LinkPlay>) {
-        got = links
+        if (Looper.myLooper() == Looper.getMainLooper()) got = links
       }
     })
     val end = System.currentTimeMillis() + 5000
