@@ -1,11 +1,12 @@
 package unnamed
 
-import unnamed.OkHttpClient
-import unnamed.RequestBody
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
-import unnamed.Call
-import unnamed.Retrofit
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -37,7 +38,7 @@ object FlixtorClient {
             okHttpClient.addInterceptor(logging)
             val retrofit = Retrofit.Builder()
             retrofit.baseUrl(url)
-            retrofit.addConverterFactory(e87.d())
+            retrofit.addConverterFactory(GsonConverterFactory.create())
             retrofit.client(okHttpClient.build())
             api = retrofit.build().create(FlixtorApi::class.java)
         }

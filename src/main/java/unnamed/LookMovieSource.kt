@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.ObservableEmitter
+import io.reactivex.ObservableEmitter
 import org.json.JSONObject
 import xyz.lorvelin.gotv.model.Anime
 import xyz.lorvelin.gotv.model.AnimeSource
@@ -13,10 +13,10 @@ import xyz.lorvelin.gotv.model.LinkPlay
  */
 class LookMovieSource : AnimeSourceBase() {
 
-    override val source: AnimeSource
-        get() = AnimeSource.LOOKMOVIE
+    override fun getSource(): AnimeSource
+        = AnimeSource.LOOKMOVIE
 
-    override fun resolveLinks(
+    override fun fetchLinks(
         episode: Episode,
         anime: Anime,
         emitter: ObservableEmitter<MutableList<LinkPlay>>
@@ -54,7 +54,7 @@ class LookMovieSource : AnimeSourceBase() {
             val manifestUrl = if (anime.isMovie) {
                 LookMovieClient.baseUrl + "/manifests/movies/json/" + movieId + "/" + expires + "/" + accessToken + "/master.m3u8"
             } else {
-                LookMovieClient.baseUrl + "/manifests/shows/json/" + accessToken + "/" + expires + "/" + episode.id + "/master.m3u8"
+                LookMovieClient.baseUrl + "/manifests/shows/json/" + accessToken + "/" + expires + "/" + episode.url + "/master.m3u8"
             }
 
             val manifestBody = LookMovieClient.provideApi()
@@ -180,7 +180,7 @@ class LookMovieSource : AnimeSourceBase() {
 
                 animes.add(Anime(
                     directLink, title, "", isMovie, "",
-                    slug = slug, year = year, source = source
+                    slug = directLink, id = slug, year = year, source = source
                 ))
             }
         } catch (e: Exception) {

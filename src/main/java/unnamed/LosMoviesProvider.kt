@@ -1,6 +1,8 @@
 package unnamed
 
+import io.reactivex.ObservableEmitter
 import java.util.Locale
+import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
 import xyz.lorvelin.gotv.model.Anime
 import xyz.lorvelin.gotv.model.AnimeSource
@@ -17,11 +19,11 @@ class LosMoviesProvider : AnimeSourceBase() {
      * Fills year and episodes on the passed object and returns it; any exception is logged and the
      * anime comes back with whatever was set before the failure.
      */
-    override fun loadEpisodes(anime: Anime): Anime {
+    override fun fetchDetails(anime: Anime): Anime {
         try {
-            val response = LosMoviesUrls.provideApi().loadPage(anime.link).execute()
+            val response = LosMoviesClient.provideApi().loadPage(anime.url).execute()
             val html = response.body()!!.string()
-            val responseDoc = HtmlParser.parse(html)
+            val responseDoc = Jsoup.parse(html)
 
             val divFull = responseDoc.selectFirst("div.showEntityFullMovie")
             val serverInfo = divFull.selectFirst("div.showRowRelease")
@@ -63,8 +65,8 @@ class LosMoviesProvider : AnimeSourceBase() {
                                     Episode(
                                         link,
                                         episodeIdx,
-                                        seasonIdx = tempIdx.toInt(),
-                                        episodeIdx = episodeIdx.toInt()
+                                        seasonNum = tempIdx.toInt(),
+                                        episodeNum = episodeIdx.toInt()
                                     )
                                 )
                             }
@@ -93,10 +95,10 @@ class LosMoviesProvider : AnimeSourceBase() {
         try {
             val links = listOf(
                 LinkPlay(
-                    host = episode.link,
-                    server =
-                    "[${getSource().animeSourceCode}][${RegexUtils.findHost(episode.link)}]",
-                    referer = anime.link,
+                    link = episode.url,
+                    label =
+                    "[${getSource().animeSourceCode}][${RegexUtils.findHost(episode.url)}]",
+                    referer = anime.url,
                     direct = true
                 )
             )
@@ -116,14 +118,14 @@ class LosMoviesProvider : AnimeSourceBase() {
     override fun search(keyword: String, imdbId: String): List<Anime> {
         val list: MutableList<Anime> = ArrayList()
         try {
-            val responseDoc = LosMoviesUrls.provideApi().search(
+            val responseDoc = LosMoviesClient.provideApi().search(
                     keyword).execute().body()!!.string()
-            val doc = HtmlParser.parse(responseDoc)
+            val doc = Jsoup.parse(responseDoc)
             val items: Iterator<*> = doc.select("div.showEntityMovie").iterator()
             while (items.hasNext()) {
                 val item = items.next() as Element
                 // The relative href is prefixed with the base URL and stored as the anime link.
-                val cover = LosMoviesUrls.getBaseUrl() +
+                val cover = LosMoviesClient.getBaseUrl() +
                         item.selectFirst("div.showRowImage").selectFirst("a").attr("href")
                 val title = item.selectFirst("h4.showRowName").text()
                 // Entries without a div.movieTV marker count as movies.
@@ -132,8 +134,8 @@ class LosMoviesProvider : AnimeSourceBase() {
                         rate = "",
                         isMovie = isMovie,
                         year = "",
-                        link = cover,
-                        movieTitle = title,
+                        url = cover,
+                        name = title,
                         source = getSource())
                 list.add(anime)
             }

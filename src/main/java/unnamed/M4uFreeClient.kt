@@ -1,11 +1,12 @@
 package unnamed
 
-import unnamed.OkHttpClient
-import unnamed.RequestBody
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
-import unnamed.Call
-import unnamed.Retrofit
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -37,11 +38,17 @@ object M4uFreeClient {
             okHttpClient.addInterceptor(logging)
             val retrofit = Retrofit.Builder()
             retrofit.baseUrl(url)
-            retrofit.addConverterFactory(e87.d())
+            retrofit.addConverterFactory(GsonConverterFactory.create())
             retrofit.client(okHttpClient.build())
             api = retrofit.build().create(M4uFreeApi::class.java)
         }
         return api
+    }
+
+    fun readApi(client: M4uFreeClient): M4uFreeApi = client.api
+
+    fun writeApi(client: M4uFreeClient, api: M4uFreeApi?) {
+        client.api = api!!
     }
 
     interface M4uFreeApi {

@@ -9,7 +9,7 @@ class MovieStarsSource: AnimeSourceBase() {
         return AnimeSource.MOVIESTARS
     }
 
-    override fun getAnimeDetails(anime: Anime): Anime {
+    override fun fetchDetails(anime: Anime): Anime {
         TODO("Not yet implemented")
     }
 
@@ -17,7 +17,7 @@ class MovieStarsSource: AnimeSourceBase() {
         TODO("Not yet implemented")
     }
 
-    override fun searchAnime(keyword: String, imdbId: String): MutableList<Anime> {
+    override fun search(keyword: String, imdbId: String): MutableList<Anime> {
         TODO("Not yet implemented")
     }
 }

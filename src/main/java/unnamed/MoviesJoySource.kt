@@ -5,7 +5,7 @@ import xyz.lorvelin.gotv.model.AnimeSource
 import xyz.lorvelin.gotv.model.Episode
 
 class MoviesJoySource : AnimeSourceBase() {
-  override val source: AnimeSource get() = AnimeSource.MOVIESJOY
+  override fun getSource(): AnimeSource = AnimeSource.MOVIESJOY
   override fun search(keyword: String, imdbId: String): List<Anime> {
     TODO("Not yet implemented")
   }

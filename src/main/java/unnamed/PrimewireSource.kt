@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.common.base.Splitter
+import io.reactivex.ObservableEmitter
 import org.jsoup.Jsoup
 import xyz.lorvelin.gotv.model.Anime
 import xyz.lorvelin.gotv.model.AnimeSource
@@ -9,16 +10,16 @@ import xyz.lorvelin.gotv.model.LinkPlay
 
 class PrimewireSource : AnimeSourceBase() {
     
-    override val source: AnimeSource
-        get() = AnimeSource.PRIMEWIRE
+    override fun getSource(): AnimeSource
+        = AnimeSource.PRIMEWIRE
     
     /**
      * Each mirror link is sent as its own one-item list. Any failure is logged and stops emission,
      * so callers may get fewer lists than links, or none.
      */
-    override fun fetchLinks(episode: Episode, anime: Anime, emitter: wv5<List<LinkPlay>>) {
+    override fun fetchLinks(episode: Episode, anime: Anime, emitter: ObservableEmitter<List<LinkPlay>>) {
         try {
-            val raw = PrimewireProvider.getApi().getPage(episode.link, anime.link).execute().a()!!.x()
+            val raw = PrimewireProvider.getApi().getPage(episode.url, anime.url).execute().body()!!.string()
             
 
             val doc = Jsoup.parse(raw)
@@ -39,7 +40,7 @@ class PrimewireSource : AnimeSourceBase() {
                 emitter.onNext(listOf(
                     LinkPlay(
                         link = vidLink,
-                        source = "[${source.animeSourceCode}][$host]",
+                        label = "[${source.animeSourceCode}][$host]",
                         needReferer = true,
                         encoded = encoded
                     )
@@ -54,14 +55,14 @@ class PrimewireSource : AnimeSourceBase() {
      * A movie gets one episode pointing at its own page with an empty number. A show gets one
      * episode per season link. On error, whatever was collected so far is returned.
      */
-    override fun fetchEpisodes(anime: Anime): List<Episode> {
+    override fun getEpisodes(anime: Anime): List<Episode> {
         val episodes = arrayListOf<Episode>()
         
         try {
             if (anime.isMovie) {
-                episodes.add(Episode(link = anime.link, number = ""))
+                episodes.add(Episode(url = anime.url, name = ""))
             } else {
-                val doc = Jsoup.parse(PrimewireProvider.getApi().getPage(anime.link).execute().a()!!.x())
+                val doc = Jsoup.parse(PrimewireProvider.getApi().getPage(anime.url).execute().body()!!.string())
                 for (seasonTag in doc.select("div.show_season")) {
                     val season = seasonTag.attr("data-id")
                     seasonTag.select("a").forEach {
@@ -71,10 +72,10 @@ class PrimewireSource : AnimeSourceBase() {
                         // both values are parsed as Int.
                         if (season.isNotEmpty() && episode.isNotEmpty()) {
                             episodes.add(Episode(
-                                link = link,
-                                number = episode,
-                                season_number = season.toInt(),
-                                episode_number = episode.toInt()
+                                url = link,
+                                name = episode,
+                                seasonNum = season.toInt(),
+                                episodeNum = episode.toInt()
                             ))
                         }
                     }
@@ -91,7 +92,7 @@ class PrimewireSource : AnimeSourceBase() {
         try {
             // Spaces become "+" for the query string.
             val query = keyword.replace(" ", "+")
-            val raw = PrimewireProvider.getApi().search(query).execute().a()!!.x()
+            val raw = PrimewireProvider.getApi().search(query).execute().body()!!.string()
             val doc = Jsoup.parse(raw)
             for (it in doc.select("div.index_item")) {
                 val link = it.selectFirst("a").attr("href")
@@ -115,7 +116,7 @@ class PrimewireSource : AnimeSourceBase() {
         return array
     }
     
-    override fun resolveAnime(anime: Anime): Anime {
+    override fun fetchDetails(anime: Anime): Anime {
         return anime
     }
 }

@@ -1,8 +1,8 @@
 package unnamed
 
-import unnamed.RequestBody
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import unnamed.Call
+import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header

@@ -1,7 +1,7 @@
 package unnamed
 
 import okhttp3.ResponseBody
-import unnamed.Call
+import retrofit2.Call
 
 /**
  * Wrappers that default the Referer header to PubfilmClient.baseUrl.

@@ -1,15 +1,17 @@
 package unnamed
 
-import unnamed.OkHttpClient
+import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import unnamed.Retrofit
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import xyz.lorvelin.gotv.model.AnimeSource
 
 class PubfilmClient private constructor() {
+    var api: PubfilmApi? = null
 
     /**
-     * Same single-build pattern as the other clients: creation is locked on this instance and the
-     * API is stored in the companion.
+     * Same single-build pattern as the other clients: creation is locked on this instance, the one
+     * instance, which stores the API.
      */
     fun provideApi(): PubfilmApi {
         synchronized(this) {
@@ -24,7 +26,7 @@ class PubfilmClient private constructor() {
 
                 val retrofitBuilder = Retrofit.Builder()
                 retrofitBuilder.baseUrl(baseUrl)
-                retrofitBuilder.addConverterFactory(e87.d())
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
                 retrofitBuilder.client(okBuilder.build())
 
                 api = retrofitBuilder.build().create(PubfilmApi::class.java)
@@ -40,6 +42,5 @@ class PubfilmClient private constructor() {
          */
         val baseUrl: String = AnimeSource.PUBFILM.url
         val instance = PubfilmClient()
-        private var api: PubfilmApi? = null
     }
 }

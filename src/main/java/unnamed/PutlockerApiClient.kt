@@ -1,11 +1,21 @@
 package unnamed
 
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Headers
+import retrofit2.http.Path
+import retrofit2.http.Url
 import xyz.lorvelin.gotv.model.AnimeSource
 
 object PutlockerApiClient {
     
-    private lateinit var api: PutlockerApi
+    lateinit var api: PutlockerApi
     val PUTLOCKER_URL = AnimeSource.PUTLOCKER.url
 
     fun getBaseUrl(): String = PUTLOCKER_URL
@@ -16,7 +26,7 @@ object PutlockerApiClient {
     fun provideApi(): PutlockerApi {
         synchronized(this) {
             if (!::api.isInitialized) {
-                val client = OkHttpClientBuilder().apply {
+                val client = OkHttpClient.Builder().apply {
                     // Both interceptors are bound to the same base URL as Retrofit.
                     addInterceptor(DomainInterceptor(PUTLOCKER_URL))
                     addInterceptor(RefererInterceptor(PUTLOCKER_URL))
@@ -27,9 +37,9 @@ object PutlockerApiClient {
                     addInterceptor(loggingInterceptor)
                 }.build()
 
-                val retrofit = RetrofitBuilder().apply {
+                val retrofit = Retrofit.Builder().apply {
                     baseUrl(PUTLOCKER_URL)
-                    addConverterFactory(e87.d())
+                    addConverterFactory(GsonConverterFactory.create())
                     client(client)
                 }.build()
 
@@ -43,33 +53,33 @@ object PutlockerApiClient {
         /**
          * The path is passed in whole; Referer defaults to the base URL when omitted.
          */
-        @GetRequest
+        @GET
         fun loadPage(
-            @PathParam path: String,
+            @Url path: String,
             @Header("Referer") referer: String = getBaseUrl()
-        ): Call<HttpResponseBody?>
+        ): Call<ResponseBody?>
 
-        @GetRequest("/movie/search/{keyword}")
+        @GET("/movie/search/{keyword}")
         fun search(
             @Path("keyword") keyword: String,
             @Header("Referer") referer: String = getBaseUrl()
-        ): Call<HttpResponseBody?>
+        ): Call<ResponseBody?>
 
         /**
          * The ajax endpoints add X-Requested-With on top of the default Referer.
          */
-        @GetRequest("/ajax/movie_episodes/{movieId}")
+        @GET("/ajax/movie_episodes/{movieId}")
         @Headers("X-Requested-With: XMLHttpRequest")
         fun getMovieEpisodes(
             @Path("movieId") movieId: String,
             @Header("Referer") referer: String = getBaseUrl()
-        ): Call<HttpResponseBody?>
+        ): Call<ResponseBody?>
 
-        @GetRequest("/ajax/movie_embed/{movieId}")
+        @GET("/ajax/movie_embed/{movieId}")
         @Headers("X-Requested-With: XMLHttpRequest")
         fun getMovieEmbed(
             @Path("movieId") movieId: String,
             @Header("Referer") referer: String = getBaseUrl()
-        ): Call<HttpResponseBody?>
+        ): Call<ResponseBody?>
     }
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.ObservableEmitter
+import io.reactivex.ObservableEmitter
 
 import org.json.JSONObject
 import org.jsoup.Jsoup
@@ -18,7 +18,7 @@ class PutlockerSource : AnimeSourceBase() {
      * Fills year and watchUrl from the detail page. On any error, the anime is returned with
      * whatever fields were set before the failure.
      */
-    override fun enrichAnime(anime: Anime): Anime {
+    override fun fetchDetails(anime: Anime): Anime {
         try {
             val api = PutlockerApiClient.provideApi()
             val playerRes = api.loadPage(anime.url).execute()
@@ -47,17 +47,17 @@ class PutlockerSource : AnimeSourceBase() {
     ) {
         try {
             val api = PutlockerApiClient.provideApi()
-            val playerRes = api.getMovieEmbed(episode.id, anime.watchUrl).execute()
+            val playerRes = api.getMovieEmbed(episode.url, anime.watchUrl).execute()
             val responseBody = playerRes.body()!!.string()
             val jsonObject = JSONObject(responseBody)
             val textHtml = jsonObject.getString("src")
             val name = "[${getSource().animeSourceCode}][DR]"
-            val referer = "${anime.watchUrl}?ep=${episode.id}"
+            val referer = "${anime.watchUrl}?ep=${episode.url}"
             emitter.onNext(
                 listOf(
                     LinkPlay (
                         link = textHtml,
-                        name = name,
+                        label = name,
                         isM3u8 = true,
                         referer = referer
                     )
@@ -68,7 +68,7 @@ class PutlockerSource : AnimeSourceBase() {
         }
     }
 
-    override fun fetchEpisodes(anime: Anime): List<Episode> {
+    override fun getEpisodes(anime: Anime): List<Episode> {
         val episodes = arrayListOf<Episode>()
         try {
             // The id is the trailing digits before a final slash, e.g. ".../film-123/" gives
@@ -102,7 +102,7 @@ class PutlockerSource : AnimeSourceBase() {
         return episodes
     }
 
-    override fun searchAnime(keyword: String, imdbId: String): List<Anime> {
+    override fun search(keyword: String, imdbId: String): List<Anime> {
         val animes = arrayListOf<Anime>()
         try {
             val apiService = PutlockerApiClient.provideApi()
@@ -113,7 +113,7 @@ class PutlockerSource : AnimeSourceBase() {
             val document = Jsoup.parse(response.body()!!.string())
             document.select("div.ml-item").forEach {
                 // The href is relative, so the base url is prefixed.
-                val href = PutlockerApiClient.url + it.selectFirst("a").attr("href")
+                val href = PutlockerApiClient.PUTLOCKER_URL + it.selectFirst("a").attr("href")
                 val name = it.selectFirst("h2").text()
                 // A "Season N" in the title marks a series, and the suffix is stripped, e.g. "Show
                 // - Season 2" becomes "Show".
@@ -126,7 +126,7 @@ class PutlockerSource : AnimeSourceBase() {
                         "",
                         !isSerie,
                         "",
-                        animeSource = getSource()
+                        source = getSource()
                     )
                 )
             }

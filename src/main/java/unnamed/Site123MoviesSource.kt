@@ -1,11 +1,12 @@
 package unnamed
 
-import unnamed.OkHttpClient
-import unnamed.RequestBody
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
-import unnamed.Call
-import unnamed.Retrofit
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -22,7 +23,7 @@ object Site123MoviesSource {
    */
   val baseUrl get() = BASE_URL
 
-  private lateinit var api: Api
+  lateinit var api: Api
 
   /**
    * Synchronized lazy build: one client and Retrofit per process, all pointed at the source's URL.
@@ -40,7 +41,7 @@ object Site123MoviesSource {
       val client = builder.build()
       val retrofitBuilder = Retrofit.Builder()
       retrofitBuilder.baseUrl(domain)
-      retrofitBuilder.addConverterFactory(e87.d())
+      retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
       retrofitBuilder.client(client)
       val retrofit = retrofitBuilder.build()
       api = retrofit.create(Api::class.java)
@@ -53,7 +54,7 @@ object Site123MoviesSource {
      * Kotlin default arguments fill the Referer header with the base URL when the caller omits it.
      */
     @GET
-    fun pageSync(
+    fun fetchEpisodePage(
       @Url url: String,
       @Header("Referer") referer: String = baseUrl
     ): Call<ResponseBody>
@@ -62,7 +63,7 @@ object Site123MoviesSource {
      * The keyword becomes a path segment, so Retrofit percent-encodes it.
      */
     @GET("/live/{s}")
-    fun search(
+    fun searchTitles(
       @Path("s") s: String,
       @Header("Referer") referer: String = baseUrl
     ): Call<ResponseBody>
@@ -71,14 +72,14 @@ object Site123MoviesSource {
      * Referer and Origin both default to the base URL for POSTs.
      */
     @POST("/player/")
-    fun player(
+    fun postEpisodeLink(
       @Body body: RequestBody,
       @Header("Referer") referer: String = baseUrl,
       @Header("Origin") origin: String = baseUrl
     ): Call<ResponseBody>
 
     @POST("/ajax/episode/info/")
-    fun episodeInfo(
+    fun fetchEpisodes(
       @Body body: RequestBody,
       @Header("Referer") referer: String = baseUrl,
       @Header("Origin") origin: String = baseUrl

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.ObservableEmitter
 import org.json.JSONArray
 import org.jsoup.Jsoup
 import xyz.lorvelin.gotv.model.Anime
@@ -16,7 +17,7 @@ class Site123MoviesSource2: AnimeSourceBase() {
      * Emits at most one single-link list; failures are only logged, and the emitter is never
      * completed here.
      */
-    override fun fetchEpisodeLinks(episode: Episode, anime: Anime, emitter: wv5<List<LinkPlay>>) {
+    override fun fetchLinks(episode: Episode, anime: Anime, emitter: ObservableEmitter<List<LinkPlay>>) {
         try {
             val service = Site123MoviesSource.getOrCreateApi()
             val response = service.fetchEpisodePage(anime.url).execute()
@@ -28,7 +29,7 @@ class Site123MoviesSource2: AnimeSourceBase() {
                 val gn = doc.findGroupOrDefault("gn[^\"\\{]+\"([^\"\\{\\s]+)", 1)
                 val strx = doc.findGroupOrDefault("strx=([^&\"]+)", 1)
                 val id = doc.findGroupOrDefault("&id=([^&\"]+)", 1)
-                val postData = "ep=${episode.id}&server=${episode.server}&strx=$strx&gn=$gn&id=$id"
+                val postData = "ep=${episode.url}&server=${episode.server}&strx=$strx&gn=$gn&id=$id"
                 val epResponse = service.postEpisodeLink(postData.toFormBody(), anime.url).execute()
                 linkIframe = epResponse.body()!!.string()
             } else {
@@ -75,7 +76,7 @@ class Site123MoviesSource2: AnimeSourceBase() {
                 val lnk = element.text()
                 // First number without leading zeros, e.g. "Episode 07" gives "7".
                 val episodeNumber = lnk.findFirstMatchOrDefault("[1-9]\\d*")
-                // data-id becomes the server; the whole anchor is kept for fetchEpisodeLinks.
+                // data-id becomes the server; the whole anchor is kept for fetchLinks.
                 val episode = Episode(
                     server, episodeNumber,
                     element.attr("data-mk"), html = element.toString()
@@ -88,12 +89,12 @@ class Site123MoviesSource2: AnimeSourceBase() {
         return episodes
     }
 
-    override fun getAnimeDetails(anime: Anime): Anime {
+    override fun fetchDetails(anime: Anime): Anime {
         // No details are fetched; the search result is returned as is.
         return anime
     }
 
-    override fun searchAnime(keyword: String, imdbId: String): MutableList<Anime> {
+    override fun search(keyword: String, imdbId: String): MutableList<Anime> {
         val movies = mutableListOf<Anime>()
         try {
             val service = Site123MoviesSource.getOrCreateApi()
@@ -115,7 +116,7 @@ class Site123MoviesSource2: AnimeSourceBase() {
                     val title = item.getString("n").replace("\\d{4}$".toRegex(), "").trim()
                     // Type "m" maps to film; anything else maps to tvshows, e.g. base/film/abc/.
                     val urlPath = if (isMovie) "film" else "tvshows"
-                    val url = "${Site123MoviesSource.getBaseUrl()}/$urlPath/$id/"
+                    val url = "${Site123MoviesSource.baseUrl}/$urlPath/$id/"
                     val movie = Anime(
                         url, title, "", isMovie, "", year = movieYear,
                         id = id, source = getSource()

@@ -1,6 +1,14 @@
 package unnamed
 
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Url
 import xyz.lorvelin.gotv.model.AnimeSource
 
 object SwatchSeriesClient {
@@ -16,21 +24,21 @@ object SwatchSeriesClient {
     @Synchronized
     fun provideApi(): Api {
         return api ?: run {
-            val httpClientBuilder = hp6.a().apply {
-                a(DomainInterceptor(BASE_URL))
-                a(RefererInterceptor(BASE_URL))
-                a(HttpLoggingInterceptor().apply {
+            val httpClientBuilder = OkHttpClient.Builder().apply {
+                addInterceptor(DomainInterceptor(BASE_URL))
+                addInterceptor(RefererInterceptor(BASE_URL))
+                addInterceptor(HttpLoggingInterceptor().apply {
                     level = HttpLoggingInterceptor.Level.NONE
                 })
             }
 
-            val retrofit = t77.b().apply {
-                c(BASE_URL)
-                a(e87.d())
-                g(httpClientBuilder.b())
-            }.e()
+            val retrofit = Retrofit.Builder().apply {
+                baseUrl(BASE_URL)
+                addConverterFactory(GsonConverterFactory.create())
+                client(httpClientBuilder.build())
+            }.build()
 
-            retrofit.b(Api::class.java).also {
+            retrofit.create(Api::class.java).also {
                 api = it
             }
         }
@@ -41,11 +49,11 @@ object SwatchSeriesClient {
         /**
          * Referer defaults to the site base URL when callers omit it.
          */
-        @n87
+        @GET
         fun pageSync(
-            @g97 path: String,
-            @q87("Referer") referer: String = SwatchSeriesClient.baseUrl
-        ): e77<lp6>
+            @Url path: String,
+            @Header("Referer") referer: String = SwatchSeriesClient.baseUrl
+        ): Call<ResponseBody>
 
     }
 }

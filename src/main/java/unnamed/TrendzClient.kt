@@ -1,7 +1,15 @@
 package unnamed
 
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Query
 import xyz.lorvelin.gotv.model.AnimeSource
 
 object TrendzClient {
@@ -11,37 +19,38 @@ object TrendzClient {
     val baseUrl = AnimeSource.TRENDZ.getUrl()
 
     interface TrendzApi {
-        @n87("/trendz/trendz.php?javemu=false&cz02=CZ02_KEY_PLACEHOLDER&ver=1")
-        fun search(@b97("fines") fines: String, @b97("javac") validator: String = TrendzToken.generate()): e77<JSONObject>
-        @n87("/trendz/trendz.php?javemu=false&cz02=CZ02_KEY_PLACEHOLDER&ver=1")
-        fun detail(@b97("gotyou") detailId: String, @b97("javac") validator: String = TrendzToken.generate()): e77<JSONObject>
+        @GET("/trendz/trendz.php?javemu=false&cz02=CZ02_KEY_PLACEHOLDER&ver=1")
+        fun search(@Query("fines") fines: String, @Query("javac") validator: String = TrendzToken.generate()): Call<JSONObject>
+        @GET("/trendz/trendz.php?javemu=false&cz02=CZ02_KEY_PLACEHOLDER&ver=1")
+        fun detail(@Query("gotyou") detailId: String, @Query("javac") validator: String = TrendzToken.generate()): Call<JSONObject>
     }
 
-    object UserAgentInterceptor : dp6 {
-        override fun a(chain: dp6.a): kp6 {
+    object UserAgentInterceptor : Interceptor {
+        override fun intercept(chain: Interceptor.Chain): Response {
             val newUserAgent = "Dalvik/2.1.0 (Linux; U; Android 6.0.1; D6603 Build/23.5.A.0.570)"
-            val originalRequest = chain.d()
-            val requestWithUserAgent = originalRequest.i()
-                .d("User-Agent", newUserAgent)
-                .d("Host", "trendzmovie.online")
-                .f(originalRequest.h(), originalRequest.a()).b()
-            return chain.a(requestWithUserAgent)
+            val originalRequest = chain.request()
+            val requestWithUserAgent = originalRequest.newBuilder()
+                .header("User-Agent", newUserAgent)
+                .header("Host", "trendzmovie.online")
+                .method(originalRequest.method, originalRequest.body).build()
+            return chain.proceed(requestWithUserAgent)
         }
     }
 
     fun getOrCreateApi(): TrendzApi {
         synchronized(this) {
             if (!this::api.isInitialized) {
-                val client = hp6.a()
-                client.a(UserAgentInterceptor)
-                client.a(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE })
-                this.api = t77.b()
-                    .c(baseUrl)
-                    .a(e87.d())
-                    .b(TrendzConverter.create())
-                    .g(client.b())
-                    .e()
-                    .b(TrendzApi::class.java)
+                val client = OkHttpClient.Builder()
+                client.addInterceptor(UserAgentInterceptor)
+                client.addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE })
+                // TrendzConverter goes first: Gson would otherwise take the JSONObject bodies.
+                this.api = Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .addConverterFactory(TrendzConverter.create())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(client.build())
+                    .build()
+                    .create(TrendzApi::class.java)
             }
             return api
         }

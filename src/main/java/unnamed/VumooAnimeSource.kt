@@ -1,17 +1,19 @@
 package unnamed
 
+import io.reactivex.ObservableEmitter
 import java.util.regex.Pattern
 
 import org.json.JSONObject
+import org.jsoup.Jsoup
 
 import xyz.lorvelin.gotv.model.Anime
 import xyz.lorvelin.gotv.model.AnimeSource
 import xyz.lorvelin.gotv.model.Episode
 import xyz.lorvelin.gotv.model.LinkPlay
 
-class VumooAnimeSource : AnimeSourceBase2() {
+class VumooAnimeSource : AnimeSourceBase() {
 
-    override fun animeSource(): AnimeSource {
+    override fun getSource(): AnimeSource {
         return AnimeSource.VUMOO
     }
 
@@ -51,7 +53,7 @@ class VumooAnimeSource : AnimeSourceBase2() {
                         posterUrl = "",
                         isMovie = isMovie,
                         "",
-                        animeSource = animeSource())
+                        source = getSource())
                     animes.add(anime)
                 }
             }
@@ -67,7 +69,7 @@ class VumooAnimeSource : AnimeSourceBase2() {
             val response = api.fetchPage(anime.url).execute()
             val body = response.body()!!
 
-            val document = HtmlParser.parse(body.string())
+            val document = Jsoup.parse(body.string())
             val info = document.selectFirst("div.film-box").selectFirst("div.row").text()
             // The greedy .+ picks the last four-digit run after "Release".
             val year = info.findGroup("Release.+(\\d{4})", 1)
@@ -111,11 +113,11 @@ class VumooAnimeSource : AnimeSourceBase2() {
         return anime
     }
 
-    override fun episodesOf(anime: Anime): List<Episode> {
+    override fun getEpisodes(anime: Anime): List<Episode> {
         return anime.episodes
     }
 
-    override fun fetchLinks(episode: Episode, anime: Anime, emitter: wv5<List<LinkPlay>>) {
+    override fun fetchLinks(episode: Episode, anime: Anime, emitter: ObservableEmitter<List<LinkPlay>>) {
         val links = mutableListOf<LinkPlay>()
 
         try {
@@ -150,7 +152,7 @@ class VumooAnimeSource : AnimeSourceBase2() {
             if (onlySource.isNotEmpty()) {
                 source = baseSource + onlySource
                 val quality = 720
-                val label = "[${animeSource().getAnimeSourceCode()}][HLS]"
+                val label = "[${getSource().getAnimeSourceCode()}][HLS]"
                 val linkPlay = LinkPlay(source, label, quality, referer = episode.url)
                 links.add(linkPlay)
             } else {
@@ -162,9 +164,9 @@ class VumooAnimeSource : AnimeSourceBase2() {
                 while (matcher.find()) {
                     source = baseSource + matcher.group(2)
                     val quality = matcher.group(1).toInt()
-                    val label = "[${animeSource().getAnimeSourceCode()}][HLS]"
+                    val label = "[${getSource().getAnimeSourceCode()}][HLS]"
                     val linkPlay = LinkPlay(
-                        source = source,
+                        link = source,
                         label = label,
                         quality = quality,
                         referer = episode.url.findDomain(),

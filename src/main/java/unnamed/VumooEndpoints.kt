@@ -1,10 +1,12 @@
 package unnamed
 
-import unnamed.OkHttpClient
+import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
-import unnamed.Call
-import unnamed.Retrofit
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Query
@@ -18,6 +20,8 @@ object VumooEndpoints {
      * Read once when the object initializes. Later changes to the source URL are not picked up.
      */
     val url: String = AnimeSource.VUMOO.url
+
+    fun baseUrl() = url
 
     private lateinit var api: VumooService
 
@@ -39,8 +43,8 @@ object VumooEndpoints {
             // Unlike the link fetcher, this one also registers a call adapter factory.
             val retrofit = Retrofit.Builder()
                 .baseUrl(url)
-                .addConverterFactory(e87.d())
-                .addCallAdapterFactory(f87.f())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okClient)
                 .build()
 
@@ -56,7 +60,7 @@ object VumooEndpoints {
          * Every call defaults its Referer to the site URL. Pass another value to override it.
          */
         @GET
-        fun pageSync(
+        fun fetchPage(
             @Url path: String,
             @Header("Referer") referer: String = VumooEndpoints.url
         ): Call<ResponseBody>
@@ -65,12 +69,12 @@ object VumooEndpoints {
          * Fixed absolute path, resolved against the base URL.
          */
         @GET("/javascripts/vumoo-v1.0.1.min.js")
-        fun token(
+        fun fetchSearchPage(
             @Header("Referer") referer: String = VumooEndpoints.url
         ): Call<ResponseBody>
 
         @GET("/search")
-        fun search(
+        fun fetchSuggestions(
             @Query("q") query: String,
             @Query("t") type: String,
             @Header("Referer") referer: String = VumooEndpoints.url

@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.ObservableEmitter
+import io.reactivex.ObservableEmitter
 import org.json.JSONObject
 import org.jsoup.Jsoup
 import xyz.lorvelin.gotv.model.Anime
@@ -10,8 +10,8 @@ import xyz.lorvelin.gotv.model.LinkPlay
 
 class YesMoviesSource : AnimeSourceBase() {
 
-    override val source: AnimeSource
-        get() = AnimeSource.YESMOVIES
+    override fun getSource(): AnimeSource
+        = AnimeSource.YESMOVIES
 
     /**
      * Sets url, year and id on the passed object in place and returns that same object. After a
@@ -39,7 +39,7 @@ class YesMoviesSource : AnimeSourceBase() {
         return anime
     }
 
-    override fun resolveLinks(
+    override fun fetchLinks(
         episode: Episode,
         anime: Anime,
         emitter: ObservableEmitter<MutableList<LinkPlay>>
@@ -47,7 +47,7 @@ class YesMoviesSource : AnimeSourceBase() {
         try {
             // Needs anime.id from fetchDetails and episode.server from getEpisodes.
             val body = YesMoviesClient.provideApi().fetchSources(
-                anime.id, episode.id, episode.server, anime.key
+                anime.id, episode.url, episode.server, anime.url
             ).execute().body()!!
             val jsonData = JSONObject(body.string())
 
@@ -121,7 +121,7 @@ class YesMoviesSource : AnimeSourceBase() {
                 val isMovie = RegexUtils.findFirstMatch(rawTitle, "\\s?-\\s?Season\\s(\\d+)").isEmpty()
                 val cleanTitle = rawTitle.replace(Regex("\\s?-\\s?Season\\s(\\d+)"), "").trim()
 
-                animes.add(Anime(link, cleanTitle, "", isMovie, "", source = source))
+                animes.add(Anime(link, cleanTitle, "", isMovie, "", slug = link, source = source))
             }
         } catch (e: Exception) {
             LogUtil.logError(e)

@@ -1,6 +1,7 @@
 package xyz.lorvelin.gotv.api.pubfilm
 
 import kotlin.jvm.internal.MutablePropertyReference0Impl
+import unnamed.PubfilmApi
 import unnamed.PubfilmClient
 
 /**
@@ -16,6 +17,6 @@ class PubfilmApiProperty(receiver: PubfilmClient) : MutablePropertyReference0Imp
      * A null or non-PubfilmApi value fails the cast.
      */
     public override fun set(value: Any?) {
-        (receiver as PubfilmClient).api = value as PubfilmClient.PubfilmApi
+        (receiver as PubfilmClient).api = value as PubfilmApi
     }
 }

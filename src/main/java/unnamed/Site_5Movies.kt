@@ -1,0 +1,54 @@
+package unnamed
+
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Query
+import retrofit2.http.Url
+import xyz.lorvelin.gotv.model.AnimeSource
+
+/**
+ * One shared Retrofit API for 5Movies, built like the other site clients on its one instance.
+ */
+class Site_5Movies private constructor() {
+    val baseUrl: String = AnimeSource.SITE_5MOVIES.url
+    lateinit var api: Api
+
+    @Synchronized
+    fun provideApi(): Api {
+        if (!::api.isInitialized) {
+            val builder = OkHttpClient.Builder()
+            builder.addInterceptor(DomainInterceptor(baseUrl))
+            builder.addInterceptor(RefererInterceptor(baseUrl))
+            val logging = HttpLoggingInterceptor()
+            logging.level = HttpLoggingInterceptor.Level.NONE
+            builder.addInterceptor(logging)
+            val retrofit = Retrofit.Builder()
+            retrofit.baseUrl(baseUrl)
+            retrofit.addConverterFactory(GsonConverterFactory.create())
+            retrofit.client(builder.build())
+            api = retrofit.build().create(Api::class.java)
+        }
+        return api
+    }
+
+    interface Api {
+        @GET
+        fun fetchPage(@Url url: String, @Header("Referer") referer: String = instance.baseUrl): Call<ResponseBody>
+
+        /**
+         * The caller has already turned spaces into "+", so the keyword goes out unencoded.
+         */
+        @GET("/search.php")
+        fun search(@Query(value = "q", encoded = true) keyword: String, @Header("Referer") referer: String = instance.baseUrl): Call<ResponseBody>
+    }
+
+    companion object {
+        val instance = Site_5Movies()
+    }
+}
