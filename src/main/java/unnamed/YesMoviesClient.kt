@@ -55,9 +55,9 @@ object YesMoviesClient {
         fun fetchEpisodes(@Path("movieId") movieId: String, @Header("Referer") referer: String = baseUrl): Call<ResponseBody>
 
         @Headers("X-Requested-With: XMLHttpRequest")
-        @GET("/ajax/movie_sources/{episodeId}")
+        @GET("/ajax/movie_sources/{movieId}/{episodeId}")
         fun fetchSources(
-            @Query("mid") movieId: String,
+            @Path("movieId") movieId: String,
             @Path("episodeId") episodeId: String,
             @Query("server") server: String?,
             @Header("Referer") referer: String = baseUrl
