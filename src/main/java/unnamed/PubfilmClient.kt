@@ -10,8 +10,8 @@ class PubfilmClient private constructor() {
     var api: PubfilmApi? = null
 
     /**
-     * Same single-build pattern as the other clients: creation is locked on this instance, the one
-     * instance, which stores the API.
+     * Same single-build pattern as the other clients: creation is locked on this instance (the only
+     * one), which also stores the API.
      */
     fun provideApi(): PubfilmApi {
         synchronized(this) {
