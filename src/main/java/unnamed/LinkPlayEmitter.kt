@@ -1,8 +1,8 @@
 package unnamed
 
-import unnamed.ObservableEmitter
-import unnamed.ObservableOnSubscribe
-import xyz.lorvelin.gotv.api.provider.decodeData
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import xyz.lorvelin.gotv.api.provider.decode
 import xyz.lorvelin.gotv.model.LinkPlay
 
 /**
@@ -15,7 +15,7 @@ class LinkPlayEmitter(private val link: LinkPlay) : ObservableOnSubscribe<List<L
         try {
             val postData = link.link
             val dataType = link.method
-            val name = link.name
+            val name = link.label
             val refererLink: String
 
             val response = if (dataType == "get") {
@@ -23,7 +23,7 @@ class LinkPlayEmitter(private val link: LinkPlay) : ObservableOnSubscribe<List<L
                 MstreamLinkResolver.getOrCreateApi().fetchPage(refererLink).execute()
             } else {
                 refererLink = ""
-                MstreamLinkResolver.getOrCreateApi().postRequest(postData, link.params.toFormBody()).execute()
+                MstreamLinkResolver.getOrCreateApi().postRequest(postData, link.postData.toFormBody()).execute()
             }
 
             var finalRefererLink = refererLink
@@ -35,7 +35,7 @@ class LinkPlayEmitter(private val link: LinkPlay) : ObservableOnSubscribe<List<L
             }
 
             // Extract link
-            val decodedData = decodeData(response.body()!!.string())
+            val decodedData = decode(response.body()!!.string())
             // Because .+ is greedy, this takes the last http url on the line after "src". An empty
             // result means nothing is emitted.
             val extractedLink = decodedData.findGroup("src.+(http[^'\"]+)", 1)
