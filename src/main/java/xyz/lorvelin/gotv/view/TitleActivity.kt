@@ -15,9 +15,29 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import unnamed.AnimeDatabase
 import unnamed.AnimeSourceBase
+import unnamed.AnonFilesClient
+import unnamed.ApiHolder3
+import unnamed.JawcloudClient
 import unnamed.LinkCallback
+import unnamed.LookMovieSource
+import unnamed.LosMoviesProvider
+import unnamed.M4uvService
+import unnamed.MixdropClient
+import unnamed.MstreamLinkResolver
+import unnamed.PrimewireSource
+import unnamed.PutlockerSource
+import unnamed.Site123MoviesSource2
+import unnamed.StreamTapeSource
+import unnamed.VidcloudClient
+import unnamed.VideoBinClient
+import unnamed.VidozaClient
+import unnamed.VoeLinkFetcher
+import unnamed.VumooAnimeSource
+import unnamed.YesMoviesSource
+import unnamed.YourUploadService
 import unnamed.getSourceSearch
 import unnamed.logError
+import xyz.lorvelin.gotv.api.site_5movies.Site_5MoviesLoader
 import xyz.lorvelin.gotv.bus.BusEvent
 import xyz.lorvelin.gotv.model.Anime
 import xyz.lorvelin.gotv.model.AnimeSource
@@ -82,6 +102,18 @@ class TitleActivity : AppCompatActivity(), ChooseEpisodeFragment.OnEpisodeSelect
     private fun resolve(link: LinkPlay) {
         val host = Uri.parse(link.link).host ?: ""
         when {
+            "mixdrop" in host -> MixdropClient.instance.fetchLinks(link, this)
+            "mstream" in host -> MstreamLinkResolver.resolveLink(link, this)
+            "streamtape" in host -> StreamTapeSource.fetchLinks(link, this)
+            "vidoza" in host -> VidozaClient.loadPlayLinks(link, this)
+            "vidcloud" in host -> VidcloudClient.loadLinks(link.link, link.label, this)
+            "videobin" in host -> VideoBinClient.resolveVideo(link, this)
+            "anonfiles" in host -> AnonFilesClient.resolveLink(link.link, link.label, this)
+            "jawcloud" in host -> JawcloudClient.loadDownloadLinks(link.link, link.label, this)
+            "m4umv" in host -> M4uvService.fetchLinks(link, this)
+            "yourupload" in host -> YourUploadService.fetchLinks(link.link, link.label, link.quality, this)
+            "voe.sx" in host -> VoeLinkFetcher.fetchLinks(link, this)
+            "streamz" in host -> ApiHolder3.fetchLinks(link, this)
             else -> onLinksLoaded(listOf(link))
         }
     }
@@ -103,6 +135,14 @@ class TitleActivity : AppCompatActivity(), ChooseEpisodeFragment.OnEpisodeSelect
 
         // The class that reads each site; a site with none is skipped.
         fun sourceOf(source: AnimeSource): AnimeSourceBase? = when (source) {
+            AnimeSource.LOOKMOVIE -> LookMovieSource()
+            AnimeSource.LOSMOVIES -> LosMoviesProvider()
+            AnimeSource.PUTLOCKER -> PutlockerSource()
+            AnimeSource.PRIMEWIRE -> PrimewireSource()
+            AnimeSource.YESMOVIES -> YesMoviesSource()
+            AnimeSource.SITE_123MOVIES -> Site123MoviesSource2()
+            AnimeSource.SITE_5MOVIES -> Site_5MoviesLoader()
+            AnimeSource.VUMOO -> VumooAnimeSource()
             else -> null
         }
     }

@@ -48,7 +48,7 @@ class StartTest {
             }
         }
         server.start()
-        setTmdbBaseUrl(server.url("/").toString())
+        setTmdbBaseUrl("http://127.0.0.1:${server.port}/")
         setSourceSearch(emptyList())
     }
 
