@@ -1,20 +1,11 @@
 #!/usr/bin/env bash
-# Build step run by Maven (generate-sources): lays out the sources less pending-sources.txt, unpacks
-# the AARs' classes onto the class path and compiles res/ with aapt into R and a resource package.
+# Build step run by Maven (generate-sources): unpacks the AARs' classes onto the class path and
+# compiles res/ with aapt into R and a resource package.
 set -euo pipefail
 root=$(pwd)
 t=$root/target
-rm -rf "$t/sources" "$t/generated-sources/r" "$t/aar-res"
-mkdir -p "$t/sources" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r" "$t/aar-res" "$t/kotlin-classes"
-
-# Sources: src/main/java and stubs/, less the files named in pending-sources.txt.
-cp -r src/main/java/. "$t/sources/"
-[ -d stubs ] && cp -r stubs/. "$t/sources/"
-while IFS= read -r f; do
-  [ -n "$f" ] || continue
-  f=${f#src/main/java/}; f=${f#stubs/}
-  rm -f "$t/sources/$f"
-done < <(cat pending-sources.txt 2>/dev/null || true)
+rm -rf "$t/generated-sources/r" "$t/aar-res"
+mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r" "$t/aar-res" "$t/kotlin-classes"
 
 # AARs: classes.jar and libs/*.jar onto the class path; res/ and package names for aapt.
 res_args=() packages=()

@@ -78,6 +78,7 @@ class MediaAndSyncTest {
     val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     val dialog = MaterialDialog(activity)
     assertNotNull(dialog.font(fontRes = R.font.dialog_font))
+    assertNotNull(dialog.font(attrRes = R.attr.md_font_body))
     assertNull(dialog.font(attrRes = android.R.attr.colorPrimary))
   }
 
