@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -11,10 +12,11 @@ import xyz.lorvelin.gotv.model.Anime
 import xyz.lorvelin.gotv.view.TitleActivity
 
 /**
- * Poster and title of each title; a tap opens its title screen. The poster is a placeholder.
+ * Poster and title of each title; a tap opens its title screen.
  */
 class AnimeAdapter : ListAdapter<Anime, AnimeAdapter.ViewHolder>(AnimeDiffCallback()) {
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val poster: ImageView = itemView.findViewById(R.id.poster)
         val name: TextView = itemView.findViewById(R.id.name)
     }
 
@@ -23,6 +25,7 @@ class AnimeAdapter : ListAdapter<Anime, AnimeAdapter.ViewHolder>(AnimeDiffCallba
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val anime = getItem(position)
+        ImageLoader.loadImage(holder.poster, anime.posterUrl)
         holder.name.text = anime.name
         holder.itemView.setOnClickListener { TitleActivity.start(it.context, anime) }
     }

@@ -157,3 +157,12 @@ fun getTmdbBaseUrl(): String = Hawk.get("tmdb_base_url", AnimeSource.THEMOVIEDB.
 fun setTmdbBaseUrl(url: String) {
     Hawk.put("tmdb_base_url", url)
 }
+
+/**
+ * Where TMDB's posters come from, the poster path appended; TMDB's own when unset.
+ */
+fun getTmdbImageUrl(): String = Hawk.get("tmdb_image_url", "https://image.tmdb.org/t/p/w342") as String
+
+fun setTmdbImageUrl(url: String) {
+    Hawk.put("tmdb_image_url", url)
+}

@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import tmdb.startTmdbStandIn
 import unnamed.setTmdbBaseUrl
+import unnamed.setTmdbImageUrl
 import xyz.lorvelin.gotv.view.MainActivity
 
 /**
@@ -28,6 +29,7 @@ class AppStart {
     fun start() {
         val server = startTmdbStandIn(File("stubs/tmdb/catalogue.json"))
         setTmdbBaseUrl("http://127.0.0.1:${server.address.port}/")
+        setTmdbImageUrl("http://127.0.0.1:${server.address.port}/img")
         val root = Robolectric.buildActivity(MainActivity::class.java).setup().get().window.decorView
         repeat(30) {
             Thread.sleep(100)

@@ -23,6 +23,7 @@ import org.robolectric.fakes.RoboMenuItem
 import unnamed.AnimeAdapter
 import unnamed.setSourceSearch
 import unnamed.setTmdbBaseUrl
+import unnamed.setTmdbImageUrl
 import xyz.lorvelin.gotv.view.fragment.tmdb.TmdbMovieByCatFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +37,7 @@ class StartTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val url = request.requestUrl!!
+                if (url.encodedPath.startsWith("/img/")) return MockResponse().setResponseCode(404)
                 synchronized(requests) { requests.add(url.encodedPath + " " + url.query) }
                 val page = url.queryParameter("page")?.toInt() ?: 1
                 val body = when {
@@ -49,6 +51,7 @@ class StartTest {
         }
         server.start()
         setTmdbBaseUrl("http://127.0.0.1:${server.port}/")
+        setTmdbImageUrl("http://127.0.0.1:${server.port}/img")
         setSourceSearch(emptyList())
     }
 

@@ -1,6 +1,7 @@
 package xyz.lorvelin.gotv.api.tmdb
 
 import org.json.JSONObject
+import unnamed.getTmdbImageUrl
 import xyz.lorvelin.gotv.model.Anime
 import xyz.lorvelin.gotv.model.AnimeSource
 
@@ -15,7 +16,7 @@ object TmdbLoader {
             val id = movie.getString("id")
             Anime(
                 AnimeSource.THEMOVIEDB.url + "movie/" + id, movie.optString("title"),
-                posterUrl = "https://image.tmdb.org/t/p/w342" + movie.optString("poster_path"),
+                posterUrl = getTmdbImageUrl() + movie.optString("poster_path"),
                 rate = movie.optString("vote_average"), year = movie.optString("release_date").take(4),
                 id = id, source = AnimeSource.THEMOVIEDB
             )
