@@ -1,11 +1,7 @@
 package unnamed
 
-import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
-import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Call
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Path
@@ -23,17 +19,7 @@ object LookMovieClient {
     @Synchronized
     fun provideApi(): LookMovieApi {
         if (api == null) {
-            val builder = OkHttpClient.Builder()
-            builder.addInterceptor(DomainInterceptor(baseUrl))
-            builder.addInterceptor(RefererInterceptor(baseUrl))
-            val logging = HttpLoggingInterceptor()
-            logging.level = HttpLoggingInterceptor.Level.NONE
-            builder.addInterceptor(logging)
-            val retrofit = Retrofit.Builder()
-            retrofit.baseUrl(baseUrl)
-            retrofit.addConverterFactory(GsonConverterFactory.create())
-            retrofit.client(builder.build())
-            api = retrofit.build().create(LookMovieApi::class.java)
+            api = createSiteApi(baseUrl, LookMovieApi::class.java)
         }
         return api!!
     }

@@ -1,11 +1,7 @@
 package unnamed
 
-import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
-import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Call
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Query
@@ -24,17 +20,7 @@ object PrimewireProvider {
     @Synchronized
     fun getApi(): PrimewireApi {
         if (api == null) {
-            val builder = OkHttpClient.Builder()
-            builder.addInterceptor(DomainInterceptor(BASE_URL))
-            builder.addInterceptor(RefererInterceptor(BASE_URL))
-            val logging = HttpLoggingInterceptor()
-            logging.level = HttpLoggingInterceptor.Level.NONE
-            builder.addInterceptor(logging)
-            val retrofit = Retrofit.Builder()
-            retrofit.baseUrl(BASE_URL)
-            retrofit.addConverterFactory(GsonConverterFactory.create())
-            retrofit.client(builder.build())
-            api = retrofit.build().create(PrimewireApi::class.java)
+            api = createSiteApi(BASE_URL, PrimewireApi::class.java)
         }
         return api!!
     }

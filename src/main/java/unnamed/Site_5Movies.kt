@@ -1,11 +1,7 @@
 package unnamed
 
-import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
-import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Call
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Query
@@ -22,17 +18,7 @@ class Site_5Movies private constructor() {
     @Synchronized
     fun provideApi(): Api {
         if (!::api.isInitialized) {
-            val builder = OkHttpClient.Builder()
-            builder.addInterceptor(DomainInterceptor(baseUrl))
-            builder.addInterceptor(RefererInterceptor(baseUrl))
-            val logging = HttpLoggingInterceptor()
-            logging.level = HttpLoggingInterceptor.Level.NONE
-            builder.addInterceptor(logging)
-            val retrofit = Retrofit.Builder()
-            retrofit.baseUrl(baseUrl)
-            retrofit.addConverterFactory(GsonConverterFactory.create())
-            retrofit.client(builder.build())
-            api = retrofit.build().create(Api::class.java)
+            api = createSiteApi(baseUrl, Api::class.java)
         }
         return api
     }

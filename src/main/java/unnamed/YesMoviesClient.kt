@@ -1,12 +1,8 @@
 package unnamed
 
-import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Call
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -27,17 +23,7 @@ object YesMoviesClient {
     @Synchronized
     fun provideApi(): YesMoviesApi {
         if (!::api.isInitialized) {
-            val builder = OkHttpClient.Builder()
-            builder.addInterceptor(DomainInterceptor(baseUrl))
-            builder.addInterceptor(RefererInterceptor(baseUrl))
-            val logging = HttpLoggingInterceptor()
-            logging.level = HttpLoggingInterceptor.Level.NONE
-            builder.addInterceptor(logging)
-            val retrofit = Retrofit.Builder()
-            retrofit.baseUrl(baseUrl)
-            retrofit.addConverterFactory(GsonConverterFactory.create())
-            retrofit.client(builder.build())
-            api = retrofit.build().create(YesMoviesApi::class.java)
+            api = createSiteApi(baseUrl, YesMoviesApi::class.java)
         }
         return api
     }
