@@ -5,6 +5,6 @@ import xyz.lorvelin.gotv.model.LinkPlay
 /**
  * Receives the playable links a resolver found, on the main thread.
  */
-interface LinkCallback {
+fun interface LinkCallback {
     fun onLinksLoaded(links: List<LinkPlay>)
 }

@@ -12,13 +12,14 @@ import xyz.lorvelin.gotv.model.AnimeSource
  * One shared Retrofit API for 5Movies, built like the other site clients on its one instance.
  */
 class Site_5Movies private constructor() {
-    val baseUrl: String = AnimeSource.SITE_5MOVIES.url
+    // The site's address in force: its domain setting, as the requests go (DomainInterceptor).
+    val baseUrl: String get() = getDomain(AnimeSource.SITE_5MOVIES.url)
     lateinit var api: Api
 
     @Synchronized
     fun provideApi(): Api {
         if (!::api.isInitialized) {
-            api = createSiteApi(baseUrl, Api::class.java)
+            api = createSiteApi(AnimeSource.SITE_5MOVIES.url, Api::class.java)
         }
         return api
     }

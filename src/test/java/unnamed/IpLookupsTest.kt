@@ -16,21 +16,21 @@ import xyz.lorvelin.gotv.api.iplocation.IpClientApiRef
 
 @RunWith(RobolectricTestRunner::class)
 class IpLookupsTest {
-  @get:Rule
-  val server = MockWebServer()
+    @get:Rule
+    val server = MockWebServer()
 
-  private fun <T> api(type: Class<T>): T = Retrofit.Builder().baseUrl(server.url("/"))
-    .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(type)
+    private fun <T> api(type: Class<T>): T = Retrofit.Builder().baseUrl(server.url("/"))
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build().create(type)
 
-  @Test
-  fun eachLookupGivesTheServedJson() {
-    IpApiClientApiRef(IpApiClient).set(api(IpApiClient.IpApi::class.java))
-    GeoIpServiceApiRef(GeoIpService).set(api(GeoIpService.GeoIpApi::class.java))
-    IpClientApiRef(IpClient).set(api(IpClient.IpApi::class.java))
-    listOf("""{"countryCode":"NL"}""", """{"country_code":"DE"}""", """{"cc":"FR"}""").forEach { server.enqueue(MockResponse().setBody(it)) }
-    assertEquals("NL", IpApiClient.provideApi().fetchJson().blockingFirst()["countryCode"].asString)
-    assertEquals("DE", GeoIpService.provideApi().fetchGeoIp().blockingFirst()["country_code"].asString)
-    assertEquals("FR", IpClient.getOrCreateApi().fetchIp().blockingFirst()["cc"].asString)
-    assertEquals(listOf("/json/", "/geoip", "/"), List(3) { server.takeRequest().path })
-  }
+    @Test
+    fun eachLookupGivesTheServedJson() {
+        IpApiClientApiRef(IpApiClient).set(api(IpApiClient.IpApi::class.java))
+        GeoIpServiceApiRef(GeoIpService).set(api(GeoIpService.GeoIpApi::class.java))
+        IpClientApiRef(IpClient).set(api(IpClient.IpApi::class.java))
+        listOf("""{"countryCode":"NL"}""", """{"country_code":"DE"}""", """{"cc":"FR"}""").forEach { server.enqueue(MockResponse().setBody(it)) }
+        assertEquals("NL", IpApiClient.provideApi().fetchJson().blockingFirst()["countryCode"].asString)
+        assertEquals("DE", GeoIpService.provideApi().fetchGeoIp().blockingFirst()["country_code"].asString)
+        assertEquals("FR", IpClient.getOrCreateApi().fetchIp().blockingFirst()["cc"].asString)
+        assertEquals(listOf("/json/", "/geoip", "/"), List(3) { server.takeRequest().path })
+    }
 }

@@ -28,9 +28,9 @@ class Site_5MoviesLoaderTest {
         assertEquals(listOf(Episode("$base/film/heat/", "")), source.getEpisodes(movie))
         // A season list makes it a show; the anchor without "Episode N" is skipped.
         assertEquals(listOf(false, listOf(Episode("https://5movies.live/film/show/s1e1/", "1", seasonNum = 1, episodeNum = 1))), listOf(show.isMovie, source.getEpisodes(show)))
-        // One list per host, each posted to by its resolver.
-        val post = LinkPlay("$base/go/1", "[5M][Vidhost]", needResolve = true, host = "vidhost.com", method = "post", postData = "chtc=Click+Here+to+Continue")
-        assertEquals(listOf(listOf(post), listOf(post.copy(link = "$base/go/2", label = "[5M][Other]", host = "other.net"))),
+        // One list per host, each posted to by its resolver at the site's address in force.
+        val post = LinkPlay(getDomain(base) + "/go/1", "[5M][Vidhost]", needResolve = true, host = "vidhost.com", method = "post", postData = "chtc=Click+Here+to+Continue")
+        assertEquals(listOf(listOf(post), listOf(post.copy(link = getDomain(base) + "/go/2", label = "[5M][Other]", host = "other.net"))),
             source.links(source.getEpisodes(movie)[0], movie))
     }
 

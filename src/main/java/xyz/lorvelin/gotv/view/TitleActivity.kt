@@ -55,6 +55,7 @@ class TitleActivity : AppCompatActivity(), ChooseEpisodeFragment.OnEpisodeSelect
     private val links = mutableListOf<LinkPlay>()
     private lateinit var linksAdapter: ArrayAdapter<String>
     private val disposables = CompositeDisposable()
+    private var pick = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,15 +72,18 @@ class TitleActivity : AppCompatActivity(), ChooseEpisodeFragment.OnEpisodeSelect
         disposables.add(Observable.fromCallable { findTitle() }
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                supportFragmentManager.beginTransaction()
+                if (source == null) linksView.emptyView = findViewById(R.id.notFoundView)
+                else supportFragmentManager.beginTransaction()
                     .replace(R.id.episodeContainer, ChooseEpisodeFragment.newInstance(anime)).commit()
             }, { it.logError() }))
     }
 
-    // Searches by name (TMDB's lists carry no imdb id); the first result gives details and episodes.
+    // Searches by name (TMDB's lists carry no imdb id); the result of the same name, else the first,
+    // gives details and episodes.
     private fun findTitle() {
         for (source in getSourceSearch().mapNotNull { sourceOf(it) }) {
-            val result = source.search(anime.name, "").firstOrNull() ?: continue
+            val results = source.search(anime.name, "")
+            val result = results.firstOrNull { it.name.equals(anime.name, true) } ?: results.firstOrNull() ?: continue
             found = source.fetchDetails(result)
             anime.episodes = source.getEpisodes(found)
             this.source = source
@@ -93,28 +97,32 @@ class TitleActivity : AppCompatActivity(), ChooseEpisodeFragment.OnEpisodeSelect
         EventBus.getDefault().post(BusEvent.CHANGED_CURRENT_EPISODE)
         links.clear()
         linksAdapter.clear()
+        // Links that come back for an earlier pick are dropped.
+        val current = ++pick
+        val callback = LinkCallback { if (current == pick) onLinksLoaded(it) }
         disposables.add(Observable.create<List<LinkPlay>> { source!!.fetchLinks(episode, found, it); it.onComplete() }
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ it.forEach(::resolve) }, { it.logError() }))
+            .subscribe({ it.forEach { link -> resolve(link, callback) } }, { it.logError() }))
     }
 
-    // A link goes to the resolver of its host; a link of any other host plays as it is.
-    private fun resolve(link: LinkPlay) {
-        val host = Uri.parse(link.link).host ?: ""
+    // A link goes to the resolver of the host its source names, else of its address's host; a link
+    // of any other host plays as it is.
+    private fun resolve(link: LinkPlay, callback: LinkCallback) {
+        val host = link.host ?: Uri.parse(link.link).host ?: ""
         when {
-            "mixdrop" in host -> MixdropClient.instance.fetchLinks(link, this)
-            "mstream" in host -> MstreamLinkResolver.resolveLink(link, this)
-            "streamtape" in host -> StreamTapeSource.fetchLinks(link, this)
-            "vidoza" in host -> VidozaClient.loadPlayLinks(link, this)
-            "vidcloud" in host -> VidcloudClient.loadLinks(link.link, link.label, this)
-            "videobin" in host -> VideoBinClient.resolveVideo(link, this)
-            "anonfiles" in host -> AnonFilesClient.resolveLink(link.link, link.label, this)
-            "jawcloud" in host -> JawcloudClient.loadDownloadLinks(link.link, link.label, this)
-            "m4umv" in host -> M4uvService.fetchLinks(link, this)
-            "yourupload" in host -> YourUploadService.fetchLinks(link.link, link.label, link.quality, this)
-            "voe.sx" in host -> VoeLinkFetcher.fetchLinks(link, this)
-            "streamz" in host -> ApiHolder3.fetchLinks(link, this)
-            else -> onLinksLoaded(listOf(link))
+            "mixdrop" in host -> MixdropClient.instance.fetchLinks(link, callback)
+            "mstream" in host -> MstreamLinkResolver.resolveLink(link, callback)
+            "streamtape" in host -> StreamTapeSource.fetchLinks(link, callback)
+            "vidoza" in host -> VidozaClient.loadPlayLinks(link, callback)
+            "vidcloud" in host -> VidcloudClient.loadLinks(link.link, link.label, callback)
+            "videobin" in host -> VideoBinClient.resolveVideo(link, callback)
+            "anonfiles" in host -> AnonFilesClient.resolveLink(link.link, link.label, callback)
+            "jawcloud" in host -> JawcloudClient.loadDownloadLinks(link.link, link.label, callback)
+            "m4umv" in host -> M4uvService.fetchLinks(link, callback)
+            "yourupload" in host -> YourUploadService.fetchLinks(link.link, link.label, link.quality, callback)
+            "voe.sx" in host -> VoeLinkFetcher.fetchLinks(link, callback)
+            "streamz" in host -> ApiHolder3.fetchLinks(link, callback)
+            else -> callback.onLinksLoaded(listOf(link))
         }
     }
 

@@ -24,6 +24,7 @@ import unnamed.AnimeAdapter
 import unnamed.setSourceSearch
 import unnamed.setTmdbBaseUrl
 import unnamed.setTmdbImageUrl
+import unnamed.waitFor
 import xyz.lorvelin.gotv.view.fragment.tmdb.TmdbMovieByCatFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,15 +62,6 @@ class StartTest {
     private fun movies(name: String, firstId: Int, count: Int) = JSONArray((0 until count).map {
         JSONObject().put("id", firstId + it).put("title", "$name$it").put("poster_path", "/p.jpg").put("release_date", "2001-01-01")
     })
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun names(activity: MainActivity) =
         (activity.findViewById<RecyclerView>(R.id.listView).adapter as AnimeAdapter).currentList.map { it.name }

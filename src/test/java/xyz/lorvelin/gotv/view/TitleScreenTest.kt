@@ -9,10 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.play.movhd.fref.R
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,20 +16,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.AnimeDatabase
-import unnamed.setDomain
 import unnamed.setSourceSearch
+import unnamed.siteServer
+import unnamed.waitFor
 import xyz.lorvelin.gotv.model.Anime
 import xyz.lorvelin.gotv.model.AnimeSource
 
 @RunWith(RobolectricTestRunner::class)
 class TitleScreenTest {
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
+    private fun open(anime: Anime): TitleActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), TitleActivity::class.java).putExtra("anime", anime)
+        return Robolectric.buildActivity(TitleActivity::class.java, intent).setup().get()
+    }
+
+    private fun buttons(activity: TitleActivity): List<Button> {
+        waitFor { activity.findViewById<RecyclerView>(R.id.episodesView)?.adapter != null }
+        val episodes = activity.findViewById<RecyclerView>(R.id.episodesView)
+        return (0 until episodes.childCount).map { episodes.getChildAt(it).findViewById(R.id.episode) }
     }
 
     @Test
@@ -42,36 +41,23 @@ class TitleScreenTest {
         val embed = { n: Int -> "https://vidoza.net/embed-$n.html" }
         val heading = { s: Int, e: Int -> "<h3>Season $s Serie $e</h3>" }
         val table = { n: Int -> """<table class="tableLinks"><tr><td class="linkHiddenUrl">${embed(n)}</td></tr></table>""" }
-        val pages = mapOf(
+        siteServer(AnimeSource.LOSMOVIES,
             "/search?q=Heat" to """<div class="showEntityMovie"><div class="showRowImage"><a href="/watch-heat"></a></div><h4 class="showRowName">Heat</h4><div class="movieTV"></div></div>""",
             "/watch-heat" to """<div class="showEntityFullMovie"><div class="showRowRelease">Released 1995</div></div>
-                <div class="season">${heading(1, 1)}${heading(1, 2)}${heading(2, 1)}${table(1)}${table(2)}${table(3)}</div>""",
-            "/embed-2.html" to """<video id="player"><source src="https://v.to/2.mp4"></video>""")
-        val server = MockWebServer()
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                pages[request.path]?.let { MockResponse().setBody(it) } ?: MockResponse().setResponseCode(404)
-        }
-        server.start()
-        val local = "http://127.0.0.1:${server.port}"
-        setDomain(AnimeSource.LOSMOVIES.url, local)
-        setDomain("https://vidoza.net", local)
+                <div class="season">${heading(1, 1)}${heading(1, 2)}${heading(2, 1)}${table(1)}${table(2)}${table(3)}</div>""")
+        siteServer("https://vidoza.net", "/embed-2.html" to """<video id="player"><source src="https://v.to/2.mp4"></video>""")
         setSourceSearch(listOf(AnimeSource.LOSMOVIES))
         AnimeDatabase.getInstance(RuntimeEnvironment.getApplication()).setLastWatched("7", embed(3))
 
-        val anime = Anime("https://api.themoviedb.org/3/movie/7", "Heat", id = "7")
-        val intent = Intent(RuntimeEnvironment.getApplication(), TitleActivity::class.java).putExtra("anime", anime)
-        val activity = Robolectric.buildActivity(TitleActivity::class.java, intent).setup().get()
-        waitFor { activity.findViewById<RecyclerView>(R.id.episodesView)?.adapter != null }
-        val seasons = activity.findViewById<RecyclerView>(R.id.seasonsView)
-        val episodes = activity.findViewById<RecyclerView>(R.id.episodesView)
-        fun buttons(): List<Button> = (0 until episodes.childCount).map { episodes.getChildAt(it).findViewById(R.id.episode) }
+        val activity = open(Anime("https://api.themoviedb.org/3/movie/7", "Heat", id = "7"))
+        fun buttons() = buttons(activity)
         fun marked() = buttons().map { shadowOf(it.background).createdFromResId == R.drawable.bg_last_episode }
 
         // The strip opens on the last watched episode's season.
+        assertEquals(listOf(true), marked())
+        val seasons = activity.findViewById<RecyclerView>(R.id.seasonsView)
         assertEquals(View.VISIBLE, seasons.visibility)
         assertEquals(listOf("Season 1", "Season 2"), (0 until seasons.childCount).map { (seasons.getChildAt(it) as TextView).text })
-        assertEquals(listOf(true), marked())
         seasons.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("1", "2"), buttons().map { it.text })
@@ -85,6 +71,31 @@ class TitleScreenTest {
         links.performItemClick(links.getChildAt(0), 0, 0)
         val view = shadowOf(activity).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_VIEW, "https://v.to/2.mp4"), listOf(view.action, view.dataString))
-        server.shutdown()
+    }
+
+    @Test
+    fun opensTheResultOfTheSameNameAndResolvesALinkByTheHostItsSourceNames() {
+        // 5Movies lists "Heat Wave" first; its link is its own page, posted to, in front of Vidoza.
+        val links = """<div class="links"><ul><li class="link-name">vidoza.net</li><li class="download"><a href="/go/1"></a></li></ul></div>"""
+        siteServer(AnimeSource.SITE_5MOVIES,
+            "/search.php?q=Heat" to """<div class="movie-list"><a href="/film/heat-wave/"></a><h1>Heat Wave</h1></div><div class="movie-list"><a href="/film/heat/"></a><h1>Heat (1995)</h1></div>""",
+            "/film/heat/" to """<div class="content-table">1995</div>$links""",
+            "/go/1" to """<video id="player"><source src="https://v.to/1.mp4"></video>""")
+        setSourceSearch(listOf(AnimeSource.SITE_5MOVIES))
+        val activity = open(Anime("https://api.themoviedb.org/3/movie/8", "Heat", id = "8"))
+        buttons(activity).single().performClick()
+        val linksView = activity.findViewById<ListView>(R.id.linksView)
+        waitFor { linksView.count == 1 }
+        assertEquals("[5M][Vidoza] https://v.to/1.mp4", linksView.adapter.getItem(0))
+    }
+
+    @Test
+    fun aTitleThatNoSourceFindsIsSaidToBeMissing() {
+        siteServer(AnimeSource.SITE_5MOVIES)
+        setSourceSearch(listOf(AnimeSource.SITE_5MOVIES))
+        val activity = open(Anime("https://api.themoviedb.org/3/movie/9", "Nowhere", id = "9"))
+        val text = activity.findViewById<TextView>(R.id.notFoundView)
+        waitFor { text.isShown }
+        assertEquals("No source has this title", text.text)
     }
 }

@@ -125,8 +125,8 @@ class PangleNativeWrapper(context: Context, adUnitId: String, private val listen
 
     /**
      * Builds the layout: media on top, icon at the left below it, title and description to its
-     * right, then the two buttons. Returns the new root, which by then is this wrapper's only
-     * child.
+     * right, then the two buttons, with the dislike view at the left. Returns the new root, which
+     * by then is this wrapper's only child.
      */
     fun createViews(): ViewGroup {
         LogUtil.logMessage("PangleNative", "createViews")
@@ -222,6 +222,17 @@ class PangleNativeWrapper(context: Context, adUnitId: String, private val listen
         }
         rootLayout.addView(removeAds)
 
+        // Dislike
+        dislike.apply {
+            val dislikeSize = dislike.context.dpToPx(36f).toInt()
+            layoutParams = RelativeLayout.LayoutParams(dislikeSize, dislikeSize).apply {
+                addRule(RelativeLayout.BELOW, description.id)
+                addRule(RelativeLayout.ALIGN_PARENT_LEFT)
+                marginStart = materialMargin
+                bottomMargin = materialMargin
+            }
+        }
+        rootLayout.addView(dislike)
 
         // Replace this wrapper's children with the root layout
         removeAllViews()

@@ -73,9 +73,11 @@ class PangleNativeWrapperTest {
         assertSame(videoAd.adView, video.media().getChildAt(0))
         assertEquals(View.GONE, video.root().getChildAt(5).visibility)
         assertEquals(628, bind(3).first.media().getChildAt(0).heightAt(1200))
-        val (square, squareAd) = bind(33)
+        val square = bind(33).first
         assertEquals(300, square.media().getChildAt(0).heightAt(300))
-        squareAd.dislikeView.performClick()
+        val dislike = square.root().getChildAt(6)
+        assertEquals(View.VISIBLE, dislike.visibility)
+        dislike.performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
