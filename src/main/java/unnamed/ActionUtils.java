@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,11 +19,7 @@ public final class ActionUtils {
         if (newTask || !(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            AdLogger.error("no viewer for " + url);
-        }
+        context.startActivity(intent);
     }
 
     public static String buildUrl(long adId, String keyword, long campaignId, int code, Map<String, Object> extras) {

@@ -35,7 +35,6 @@ import org.json.JSONObject;
 public class AdDataParser {
     public final JSONObject rootLayout;
     public final JSONObject fields;
-    public final boolean sandbox;
     public final Map<String, View> viewMap = new HashMap<>();
     public final Map<String, String> animationMap = new HashMap<>();
     /** key to {what, arg1} of the message its click sends */
@@ -52,7 +51,6 @@ public class AdDataParser {
         this.options = template.optJSONObject("options") != null ? template.optJSONObject("options") : new JSONObject();
         this.fields = fields;
         this.dataItems = data != null ? data : new JSONArray();
-        this.sandbox = sandbox;
         for (int i = 0; i < dataItems.length(); i++) {
             JSONObject item = dataItems.optJSONObject(i);
             if (item != null) {

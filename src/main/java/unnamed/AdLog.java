@@ -3,13 +3,10 @@ package unnamed;
 import android.util.Log;
 
 /**
- * The ad code's logger. It never throws.
+ * The ad code's logger.
  */
 public final class AdLog {
     public static void log(String tag, String msg) {
-        try {
-            Log.d(tag.isEmpty() ? "Ads" : tag, String.valueOf(msg));
-        } catch (Exception ignored) {
-        }
+        Log.d(tag.isEmpty() ? "Ads" : tag, String.valueOf(msg));
     }
 }

@@ -26,9 +26,6 @@ public class AdView2 extends FrameLayout {
     public final List<TimedAction> timedActions;
     public final Map<String, Integer> toggleMap;
     public final Map<String, String> linkMap;
-    public final JSONArray dataItems;
-    public final JSONObject options;
-    public final int templateWidth;
 
     public AdView2(Context context, View root, Map<String, View> viewMap, Map<String, String> animationMap,
                    Map<String, int[]> clickActions, List<TimedAction> timedActions, Map<String, Integer> visibilityMap,
@@ -40,9 +37,6 @@ public class AdView2 extends FrameLayout {
         this.timedActions = timedActions;
         this.toggleMap = toggleMap;
         this.linkMap = linkMap;
-        this.dataItems = dataItems;
-        this.options = options;
-        this.templateWidth = width;
         for (Map.Entry<String, Integer> e : visibilityMap.entrySet()) {
             viewMap.get(e.getKey()).setVisibility(e.getValue());
         }

@@ -7,14 +7,13 @@ import com.google.android.gms.internal.ads.zzdot;
 import com.google.android.gms.internal.ads.zzdpi;
 
 /**
- * Runs after an adapter initialised: records it as ready.
+ * Runs after an adapter initialised: logs it as ready.
  */
 public final class AdapterInitTask implements Runnable {
     public final AdapterInitCallback callback;
     public final zzdpi listener;
     public final zzdot adapterHolder;
     public final zzctb adapterInfo;
-    public boolean done;
 
     public AdapterInitTask(AdapterInitCallback callback, zzdpi listener, zzdot adapterHolder, zzctb adapterInfo) {
         this.callback = callback;
@@ -25,7 +24,6 @@ public final class AdapterInitTask implements Runnable {
 
     @Override
     public void run() {
-        done = true;
         Log.d("Ads", "Adapter initialized " + adapterInfo.a);
     }
 }

@@ -45,7 +45,7 @@ object LookMovieClient {
         fun fetchShow(@Query("slug") slug: String, @Header("Referer") referer: String): Call<ResponseBody>
 
         @GET
-        fun fetchManifest(@Url url: String, @Header("Referer") referer: String = baseUrl): Call<ResponseBody>
+        fun fetchManifest(@Url url: String, @Header("Referer") referer: String): Call<ResponseBody>
 
         @GET("/api/v1/{type}/search/")
         fun search(@Path("type") type: String, @Query("q") keyword: String, @Header("Referer") referer: String): Call<ResponseBody>

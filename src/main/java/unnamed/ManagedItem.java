@@ -4,11 +4,11 @@ package unnamed;
  * An ad item, which may take the data it lacks from a parent item named by parentName.
  */
 public class ManagedItem {
-    public final String name;
-    public String parentName;
-    public String primaryData;
-    public String secondaryData;
-    public String extraData;
+    private final String name;
+    private String parentName;
+    private String primaryData;
+    private String secondaryData;
+    private String extraData;
 
     public ManagedItem(String name) {
         this.name = name;

@@ -38,7 +38,7 @@ object YesMoviesClient {
 
         @Headers("X-Requested-With: XMLHttpRequest")
         @GET("/ajax/movie_episodes/{movieId}")
-        fun fetchEpisodes(@Path("movieId") movieId: String, @Header("Referer") referer: String = baseUrl): Call<ResponseBody>
+        fun fetchEpisodes(@Path("movieId") movieId: String, @Header("Referer") referer: String): Call<ResponseBody>
 
         @Headers("X-Requested-With: XMLHttpRequest")
         @GET("/ajax/movie_sources/{movieId}/{episodeId}")
@@ -46,7 +46,7 @@ object YesMoviesClient {
             @Path("movieId") movieId: String,
             @Path("episodeId") episodeId: String,
             @Query("server") server: String?,
-            @Header("Referer") referer: String = baseUrl
+            @Header("Referer") referer: String
         ): Call<ResponseBody>
 
         @Headers("X-Requested-With: XMLHttpRequest")

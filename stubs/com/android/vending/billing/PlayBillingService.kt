@@ -1,6 +1,6 @@
 // Stand-in for Google Play's billing service, which can't be had here: it holds the store listing
 // of the app's products and the purchases made. Nothing is bought through it: a purchase answers
-// unpaid unless a test marked the product purchased (markPurchased).
+// unpaid unless a test marked the product purchased (markPurchased), for that test's block only.
 package com.android.vending.billing
 
 import org.json.JSONObject
@@ -26,7 +26,12 @@ object PlayBillingService {
      */
     fun purchase(sku: String): Boolean = sku in purchased
 
-    fun markPurchased(sku: String) {
+    fun markPurchased(sku: String, during: () -> Unit) {
         purchased += sku
+        try {
+            during()
+        } finally {
+            purchased -= sku
+        }
     }
 }

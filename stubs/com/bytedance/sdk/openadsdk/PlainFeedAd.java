@@ -20,8 +20,6 @@ public class PlainFeedAd implements TTFeedAd {
     private final String codeId;
     private final int imageMode;
     private View adView;
-    public VideoAdListener videoAdListener;
-    public View dislikeView;
 
     public PlainFeedAd(Context context, String codeId, int imageMode) {
         this.context = context;
@@ -65,12 +63,11 @@ public class PlainFeedAd implements TTFeedAd {
     }
 
     @Override
-    public void setVideoAdListener(VideoAdListener listener) { videoAdListener = listener; }
+    public void setVideoAdListener(VideoAdListener listener) {}
 
     @Override
     public void registerViewForInteraction(ViewGroup container, List<View> imageViews, List<View> clickViews,
                                            List<View> creativeViews, View dislikeView, final AdInteractionListener listener) {
-        this.dislikeView = dislikeView;
         for (View view : imageViews) view.setOnClickListener(v -> listener.onAdClicked(v, this));
         for (View view : clickViews) view.setOnClickListener(v -> listener.onAdClicked(v, this));
         for (View view : creativeViews) view.setOnClickListener(v -> listener.onAdCreativeClick(v, this));

@@ -1,5 +1,5 @@
-// Stand-in for the TNK ad SDK's video player view (com.tnkfactory.ad.pub.ah): keeps its settings; y
-// is "play when visible".
+// Stand-in for the TNK ad SDK's video player view (com.tnkfactory.ad.pub.ah): a plain frame that
+// plays nothing; y is "play when visible".
 package com.tnkfactory.ad.pub;
 
 import android.content.Context;
@@ -7,17 +7,14 @@ import android.widget.FrameLayout;
 
 public class ah extends FrameLayout {
     public boolean y;
-    public boolean autoStart;
-    public String mediaPath;
-    public boolean muteOnStart;
 
     public ah(Context context) {
         super(context);
     }
 
-    public void setAutoStart(boolean autoStart) { this.autoStart = autoStart; }
+    public void setAutoStart(boolean autoStart) {}
 
-    public void setMediaPath(String mediaPath) { this.mediaPath = mediaPath; }
+    public void setMediaPath(String mediaPath) {}
 
-    public void setMuteOnStart(boolean muteOnStart) { this.muteOnStart = muteOnStart; }
+    public void setMuteOnStart(boolean muteOnStart) {}
 }

@@ -96,8 +96,7 @@ public class BaseNativeAd extends FrameLayout {
         }
     }
 
-    public NativeAdListener nativeAdListener;
-    public void setNativeAdListener(NativeAdListener listener) { this.nativeAdListener = listener; }
+    public void setNativeAdListener(NativeAdListener listener) {}
     public void setMute(boolean isMute) {  adSettings.setMute(isMute); }
     public void setChildDirected(boolean isChildDirected) {  adSettings.setChildDirected(isChildDirected); }
 

@@ -18,8 +18,7 @@ data class Anime(
     var id: String = "",
     var source: AnimeSource = AnimeSource.THEMOVIEDB,
     var episodes: List<Episode> = emptyList(),
-    var watchUrl: String = "",
-    var key: String = ""
+    var watchUrl: String = ""
 ) : Parcelable {
     override fun describeContents() = 0
 

@@ -24,7 +24,8 @@ import xyz.lorvelin.gotv.model.AnimeSource
 
 @RunWith(RobolectricTestRunner::class)
 class TitleScreenTest {
-    private fun open(anime: Anime): TitleActivity {
+    private fun open(id: String, name: String): TitleActivity {
+        val anime = Anime("https://api.themoviedb.org/3/movie/$id", name, id = id)
         val intent = Intent(RuntimeEnvironment.getApplication(), TitleActivity::class.java).putExtra("anime", anime)
         return Robolectric.buildActivity(TitleActivity::class.java, intent).setup().get()
     }
@@ -49,7 +50,7 @@ class TitleScreenTest {
         setSourceSearch(listOf(AnimeSource.LOSMOVIES))
         AnimeDatabase.getInstance(RuntimeEnvironment.getApplication()).setLastWatched("7", embed(3))
 
-        val activity = open(Anime("https://api.themoviedb.org/3/movie/7", "Heat", id = "7"))
+        val activity = open("7", "Heat")
         fun buttons() = buttons(activity)
         fun marked() = buttons().map { shadowOf(it.background).createdFromResId == R.drawable.bg_last_episode }
 
@@ -75,14 +76,13 @@ class TitleScreenTest {
 
     @Test
     fun opensTheResultOfTheSameNameAndResolvesALinkByTheHostItsSourceNames() {
-        // 5Movies lists "Heat Wave" first; its link is its own page, posted to, in front of Vidoza.
-        val links = """<div class="links"><ul><li class="link-name">vidoza.net</li><li class="download"><a href="/go/1"></a></li></ul></div>"""
+        // 5Movies lists "Heat Wave" first; the link is its own page, posted to, in front of Vidoza.
         siteServer(AnimeSource.SITE_5MOVIES,
-            "/search.php?q=Heat" to """<div class="movie-list"><a href="/film/heat-wave/"></a><h1>Heat Wave</h1></div><div class="movie-list"><a href="/film/heat/"></a><h1>Heat (1995)</h1></div>""",
-            "/film/heat/" to """<div class="content-table">1995</div>$links""",
-            "/go/1" to """<video id="player"><source src="https://v.to/1.mp4"></video>""")
+            "/search.php?q=Heat" to """<div class="movie-list"><a href="/heat-wave"></a><h1>Heat Wave</h1></div><div class="movie-list"><a href="/heat"></a><h1>Heat</h1></div>""",
+            "/heat" to """<div class="links"><ul><li class="link-name">vidoza.net</li><li class="download"><a href="/go"></a></li></ul></div>""",
+            "/go" to """<video id="player"><source src="https://v.to/1.mp4"></video>""")
         setSourceSearch(listOf(AnimeSource.SITE_5MOVIES))
-        val activity = open(Anime("https://api.themoviedb.org/3/movie/8", "Heat", id = "8"))
+        val activity = open("8", "Heat")
         buttons(activity).single().performClick()
         val linksView = activity.findViewById<ListView>(R.id.linksView)
         waitFor { linksView.count == 1 }
@@ -93,7 +93,7 @@ class TitleScreenTest {
     fun aTitleThatNoSourceFindsIsSaidToBeMissing() {
         siteServer(AnimeSource.SITE_5MOVIES)
         setSourceSearch(listOf(AnimeSource.SITE_5MOVIES))
-        val activity = open(Anime("https://api.themoviedb.org/3/movie/9", "Nowhere", id = "9"))
+        val activity = open("9", "Nowhere")
         val text = activity.findViewById<TextView>(R.id.notFoundView)
         waitFor { text.isShown }
         assertEquals("No source has this title", text.text)

@@ -40,8 +40,7 @@ class UpgradeVipActivityTest {
         list.getChildAt(0).performClick()
         assertFalse(getVip())
 
-        PlayBillingService.markPurchased("vip_lifetime")
-        list.getChildAt(2).performClick()
+        PlayBillingService.markPurchased("vip_lifetime") { list.getChildAt(2).performClick() }
         assertTrue(getVip())
         assertEquals("vip_lifetime", getCurrentPackageVip())
     }

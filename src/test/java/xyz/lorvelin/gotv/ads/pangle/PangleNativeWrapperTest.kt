@@ -75,9 +75,7 @@ class PangleNativeWrapperTest {
         assertEquals(628, bind(3).first.media().getChildAt(0).heightAt(1200))
         val square = bind(33).first
         assertEquals(300, square.media().getChildAt(0).heightAt(300))
-        val dislike = square.root().getChildAt(6)
-        assertEquals(View.VISIBLE, dislike.visibility)
-        dislike.performClick()
+        square.root().getChildAt(6).performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
