@@ -327,7 +327,7 @@ public abstract class AdTemplateView extends RelativeLayout {
 
     /**
      * Clears each named view's animation and marks the view not ready, so later handler messages
-     * are ignored.
+     * are ignored. With notify, the listener hears of the dismissal with the code.
      */
     public void stopAnimations(int code, boolean notify) {
         AdView2 animatedView = this.adView;
@@ -339,6 +339,9 @@ public abstract class AdTemplateView extends RelativeLayout {
             }
         }
         ready = false;
+        if (notify) {
+            notifyDismiss(code);
+        }
     }
 
     /**

@@ -18,7 +18,7 @@ public class AdopInterstitialAd {
     public void show() {
         // Does nothing until the loader reports a loaded ad, so calling show() early has no
         // effect.
-        if (loader.isLoaded()) {
+        if (loader != null && loader.isLoaded()) {
             loader.show();
             interstitial.r();
             // Passes the same identifier string that loadInterstitial returns and writes into y on

@@ -27,8 +27,7 @@ abstract class AnimeGridFragment : BaseListFragment() {
     override fun parseResponse(data: Any?): List<Anime> {
         // The cast is unchecked, so data must be a List of Anime.
         val items = data as List<Anime>
-        filterItems(items)
-        return items
+        return filterItems(items)
     }
     
     open fun filterItems(data: List<Anime>): List<Anime> {

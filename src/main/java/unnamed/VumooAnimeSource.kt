@@ -158,7 +158,7 @@ class VumooAnimeSource : AnimeSourceBase() {
             } else {
                 // Group 1 is the height from RESOLUTION and group 2 the URI on the next line, e.g.
                 // 1280x720 gives quality 720.
-                val regex = Pattern.compile("#EXT-X-STREAM-INF.+RESOLUTION=\\d+x(\\d+).+\\n(.+)")
+                val regex = Pattern.compile("#EXT-X-STREAM-INF.+RESOLUTION=\\d+x(\\d+).*\\n(.+)")
                 val matcher = regex.matcher(m3u)
 
                 while (matcher.find()) {

@@ -83,6 +83,7 @@ class AdTemplateViewTest {
         view.send(105)
         assertEquals(listOf("shown", "clicked", "clicked", "result 1"), events)
         view.send(2)
+        assertEquals("dismissed", events.last())
         assertNull(view.adView.findView(titleKey).animation)
         view.send(8)
         assertNull(openedUrl())

@@ -50,6 +50,9 @@ class AdopInterstitialAdTest {
         shadowOf(getMainLooper()).idle()
         assertEquals(listOf("nofill"), noFill.events)
         assertEquals(listOf("fail"), noKey.events)
-        assertEquals(listOf("fail"), load("unit-1", null).second.events)
+        val (failed, slot) = load("unit-1", null)
+        failed.show()
+        AdopInterstitialAd().show()
+        assertEquals(listOf("fail"), slot.events)
     }
 }

@@ -6,10 +6,13 @@ import android.view.View
 import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import com.play.movhd.fref.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +23,9 @@ import unnamed.setSourceSearch
 import unnamed.siteServer
 import unnamed.waitFor
 import xyz.lorvelin.gotv.model.Anime
+import xyz.lorvelin.gotv.bus.BusEvent
 import xyz.lorvelin.gotv.model.AnimeSource
+import xyz.lorvelin.gotv.view.fragment.ChooseEpisodeFragment
 
 @RunWith(RobolectricTestRunner::class)
 class TitleScreenTest {
@@ -97,5 +102,16 @@ class TitleScreenTest {
         val text = activity.findViewById<TextView>(R.id.notFoundView)
         waitFor { text.isShown }
         assertEquals("No source has this title", text.text)
+    }
+
+    @Test
+    fun anEpisodeChangeBeforeTheEpisodeListHasItsViewWaitsForTheView() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = ChooseEpisodeFragment.newInstance(Anime("https://api.themoviedb.org/3/movie/10", "Heat", id = "10"))
+        val fragments = activity.supportFragmentManager
+        fragments.beginTransaction().add(android.R.id.content, fragment).setMaxLifecycle(fragment, Lifecycle.State.CREATED).commitNow()
+        (fragment as ChooseEpisodeFragment).onEvent(BusEvent.CHANGED_CURRENT_EPISODE)
+        fragments.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.RESUMED).commitNow()
+        assertNotNull(activity.findViewById<RecyclerView>(R.id.seasonsView).adapter)
     }
 }

@@ -51,6 +51,7 @@ public class RewardAdopActivity extends Activity {
     public long exitRemainingTime = 0;
 
     public boolean isFirstPlayback = true;
+    public ProgressDialog pDialog;
 
     public RewardAdopActivity() {
 
@@ -159,14 +160,18 @@ public class RewardAdopActivity extends Activity {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     AdLog.log("143e7311-4538-11e9-9e1d-02c31b446301", "VideoView Exception : " + what);
+                    if (countdownTimer != null) {
+                        countdownTimer.cancel();
+                    }
+                    pDialog.dismiss();
                     rewardCallback.onError();
                     finish();
                     return true;
                 }
             });
 
-            // Not cancelable, so Back cannot dismiss it; only the first onPrepared dismisses it.
-            final ProgressDialog pDialog;
+            // Not cancelable, so Back cannot dismiss it; the first onPrepared or a player error
+            // dismisses it.
             pDialog = new ProgressDialog(this);
             pDialog.setCancelable(false);
             pDialog.setMessage(getString(StringIds.reward_loading));
@@ -203,6 +208,13 @@ public class RewardAdopActivity extends Activity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("position", playbackPosition);
+        outState.putSerializable("adcode", adEntry);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         pauseVideo();
@@ -226,11 +238,14 @@ public class RewardAdopActivity extends Activity {
     /**
      * Ticks every second and records the remaining milliseconds so a pause can resume from them.
      * Integer division truncates, so 2500 ms shows 2. Reaching zero opens the card. This also
-     * clears isFirstPlayback.
+     * clears isFirstPlayback and cancels a countdown still running.
      */
     public final void startCountdown(long milliseconds) {
         countdownText.setVisibility(View.VISIBLE);
         isFirstPlayback = false;
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         countdownTimer = new CountDownTimer(milliseconds, 1000) {
             public void onTick(long millisUntilFinished) {
                 remainingTime = millisUntilFinished;
@@ -249,6 +264,9 @@ public class RewardAdopActivity extends Activity {
      */
     public final void startExitButtonTimer(long milliseconds) {
         exitButton.setVisibility(View.GONE);
+        if (exitButtonTimer != null) {
+            exitButtonTimer.cancel();
+        }
         exitButtonTimer = new CountDownTimer(milliseconds, 1000) {
             public void onTick(long millisUntilFinished) {
                 exitRemainingTime = millisUntilFinished;

@@ -126,10 +126,11 @@ class PangleNativeWrapper(context: Context, adUnitId: String, private val listen
     /**
      * Builds the layout: media on top, icon at the left below it, title and description to its
      * right, then the two buttons, with the dislike view at the left. Returns the new root, which
-     * by then is this wrapper's only child.
+     * by then is this wrapper's only child. The views leave the root of an earlier call first.
      */
     fun createViews(): ViewGroup {
         LogUtil.logMessage("PangleNative", "createViews")
+        (mediaView.parent as? ViewGroup)?.removeAllViews()
         val rootLayout = RelativeLayout(context).apply {
             layoutParams = FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         }

@@ -66,8 +66,8 @@ class ChooseEpisodeFragment : BaseFragment() {
     }
 
     /**
-     * Runs again on every CHANGED_CURRENT_EPISODE event, resetting the selection to the last
-     * watched season.
+     * Runs again on every CHANGED_CURRENT_EPISODE event while the view exists, resetting the
+     * selection to the last watched season.
      */
     fun showSeasons() {
         season = getCurrentSeason()
@@ -114,7 +114,7 @@ class ChooseEpisodeFragment : BaseFragment() {
 
     @Subscribe
     fun onEvent(action: BusEvent) {
-        if (action == BusEvent.CHANGED_CURRENT_EPISODE) {
+        if (action == BusEvent.CHANGED_CURRENT_EPISODE && view != null) {
             showSeasons()
         }
     }

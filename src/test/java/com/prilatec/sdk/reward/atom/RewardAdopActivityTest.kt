@@ -7,12 +7,15 @@ import android.view.View
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import unnamed.RewardCallback
 import unnamed.ViewIds
 
@@ -21,7 +24,7 @@ class RewardAdopActivityTest {
     private val calls = mutableListOf<String>()
     private val entry = RewardAdopEntry("file:///sdcard/reward.mp4")
 
-    private fun play(): RewardAdopActivity {
+    private fun launch(): ActivityController<RewardAdopActivity> {
         RewardAdopActivity.rewardCallback = object : RewardCallback {
             override fun onStart() { calls += "start" }
             override fun onSkip() { calls += "skip" }
@@ -29,8 +32,10 @@ class RewardAdopActivityTest {
             override fun onError() { calls += "error" }
         }
         val intent = Intent().putExtra("adcode", entry)
-        return Robolectric.buildActivity(RewardAdopActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(RewardAdopActivity::class.java, intent).setup()
     }
+
+    private fun play() = launch().get()
 
     private fun prepare(activity: RewardAdopActivity) = shadowOf(activity.videoView).run {
         setDuration(30_000)
@@ -77,10 +82,35 @@ class RewardAdopActivityTest {
     }
 
     @Test
-    fun playerErrorReportsOnError() {
+    fun cancelAfterTheVideoWasPreparedAgainOpensOneCard() {
         val activity = play()
+        prepare(activity)
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5))
+        activity.onBackPressed()
+        prepare(activity)
+        activity.findViewById<View>(ViewIds.btn_skip_cancle).performClick()
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertNotNull(shadowOf(activity).nextStartedActivity)
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun playerErrorMidwayReportsOnErrorAndOpensNoCard() {
+        val activity = play()
+        prepare(activity)
         shadowOf(activity.videoView).onErrorListener.onError(MediaPlayer(), 1, 0)
-        assertEquals(listOf("error"), calls)
+        assertEquals(listOf("start", "error"), calls)
         assertTrue(activity.isFinishing)
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun recreatedActivityPlaysTheSameEntry() {
+        val controller = launch()
+        prepare(controller.get())
+        val activity = controller.recreate().get()
+        assertEquals("file:///sdcard/reward.mp4", shadowOf(activity.videoView).videoURIString)
+        assertEquals(listOf("start"), calls)
     }
 }

@@ -57,6 +57,10 @@ class PangleNativeWrapperTest {
         assertEquals(View.VISIBLE, removeAds.visibility)
         removeAds.performClick()
         assertEquals(UpgradeVipActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        wrapper.loadAd()
+        shadowOf(getMainLooper()).idle()
+        assertEquals(listOf("loaded", "shown", "click", "loaded", "shown"), events)
+        assertEquals(7, wrapper.root().childCount)
     }
 
     @Test
