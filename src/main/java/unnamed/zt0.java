@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The same anim resource ids as AnimRes, under the name draw.R reads.
- */
-public class zt0 extends AnimRes {
-}
