@@ -87,7 +87,7 @@ class MediaAndSyncTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = DownloadManagerFragment()
         activity.supportFragmentManager.beginTransaction().add(fragment, "downloads").commitNow()
-        WeakFragmentRunnable(fragment).a()
+        DownloadPermissionRequest(fragment).proceed()
         assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
     }
 }

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A pending permission request; proceed() makes it.
+ */
+interface PermissionRequest {
+    fun proceed()
+}
