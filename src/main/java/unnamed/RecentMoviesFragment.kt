@@ -23,10 +23,10 @@ class RecentMoviesFragment : AnimeGridFragment() {
     override fun loadItems(): Observable<List<Anime>> {
         // Emits the recent list once, then completes; the query runs on the subscribing thread.
         return Observable.create(object : ObservableOnSubscribe<List<Anime>> {
-            override fun subscribe(it: ObservableEmitter<List<Anime>>) {
+            override fun subscribe(emitter: ObservableEmitter<List<Anime>>) {
                 val database = AnimeDatabase.getInstance(context!!)
-                it.onNext(database.getRecentMovies())
-                it.onComplete()
+                emitter.onNext(database.getRecentMovies())
+                emitter.onComplete()
             }
         })
     }
