@@ -23,9 +23,7 @@ fun Bitmap.blur(context: Context): Bitmap {
 
             val radius = 25  // Define the blur radius
 
-            val blurred = NativeStackBlur.process(bitmap, radius)
-
-            return blurred
+            return NativeStackBlur.process(bitmap, radius)
       } catch (e: Exception) {
             logError(e)
             // Any failure, such as a side under 2 pixels rounding to 0, falls back to the bundled
