@@ -16,7 +16,7 @@ public final class AdLoadCallback extends AdCallback {
         // data must be an Integer or null; null is reported as UNKNOWN.
         Integer result = (Integer) data;
         int code = result != null ? result : AdResultCode.UNKNOWN;
-        AdListener2 listener = adView.listener;
+        TemplateAdListener listener = adView.listener;
         if (listener != null) {
             listener.onResult(code);
         }
@@ -26,7 +26,7 @@ public final class AdLoadCallback extends AdCallback {
     public final void onError(Throwable error) {
         String message = StringResolver.resolve("853b41b3fb439e79b3686c4a32fc75a38fd407102a4288861e61be7a1aea85373858cb55b88d6cef0d389448fb0149");
         AdLogger.error(message + error.toString());
-        AdListener2 listener = adView.listener;
+        TemplateAdListener listener = adView.listener;
         if (listener != null) {
             listener.onResult(AdResultCode.UNKNOWN);
         }

@@ -62,7 +62,7 @@ public abstract class AdTemplateView extends RelativeLayout {
 
     public Animation enterAnimation = null;
     public Animation exitAnimation = null;
-    public AdListener2 listener = null;
+    public TemplateAdListener listener = null;
     public AdConfig config = null;
     public Handler handler = null;
     /**
@@ -75,7 +75,7 @@ public abstract class AdTemplateView extends RelativeLayout {
      * showPendingMessage ignores clicks while it is zero.
      */
     public long startTime = 0;
-    public AdView2 adView = null;
+    public TemplateContentView adView = null;
     public Map<String, Object> extras = null;
     /**
      * True only after the template built a view. stopAnimations sets it back to false, after which
@@ -100,7 +100,7 @@ public abstract class AdTemplateView extends RelativeLayout {
             JSONArray data = config.templateData;
             int width = config.templateWidth;
             if (template != null && fields != null) {
-                AdView2 tmp;
+                TemplateContentView tmp;
                 AdDataParser parser = new AdDataParser(template, fields, data, sandbox);
 
                 tmp = null;
@@ -108,7 +108,7 @@ public abstract class AdTemplateView extends RelativeLayout {
                     View tmpView = parser.createView(context, orientation, deviceType, parser.rootLayout, -1);
 
                     if (tmpView != null) {
-                        tmp = new AdView2(context, tmpView, parser.viewMap, parser.animationMap, parser.clickActions, parser.timedActions, parser.visibilityMap, parser.toggleMap, parser.linkMap, parser.dataItems, parser.options, width);
+                        tmp = new TemplateContentView(context, tmpView, parser.viewMap, parser.animationMap, parser.clickActions, parser.timedActions, parser.visibilityMap, parser.toggleMap, parser.linkMap, parser.dataItems, parser.options, width);
                     }
                 }
                 if (tmp != null) {
@@ -208,12 +208,12 @@ public abstract class AdTemplateView extends RelativeLayout {
             new ImpressionTracker(ownerView.getContext(), ownerView.config).track();
         }
 
-        AdView2 timedView = ownerView.adView;
+        TemplateContentView timedView = ownerView.adView;
         for (TimedAction action : timedView.timedActions) {
             timedView.postDelayed(new TimedActionRunnable(timedView, action), action.delayMillis);
         }
 
-        AdView2 animatedView = ownerView.adView;
+        TemplateContentView animatedView = ownerView.adView;
         // Only the names shrink, blink and shake start an animation. Other names, and views that
         // are missing or not visible, are skipped.
         for (String key : animatedView.animationNames.keySet()) {
@@ -266,7 +266,7 @@ public abstract class AdTemplateView extends RelativeLayout {
             }
         }
 
-        AdListener2 listener = ownerView.listener;
+        TemplateAdListener listener = ownerView.listener;
         if (listener != null) {
             listener.onAdShown();
         }
@@ -281,7 +281,7 @@ public abstract class AdTemplateView extends RelativeLayout {
     }
 
     public final void notifyDismiss(int code) {
-        AdListener2 listener = this.listener;
+        TemplateAdListener listener = this.listener;
         if (listener != null) {
             listener.onAdDismissed(code);
         }
@@ -330,7 +330,7 @@ public abstract class AdTemplateView extends RelativeLayout {
      * are ignored. With notify, the listener hears of the dismissal with the code.
      */
     public void stopAnimations(int code, boolean notify) {
-        AdView2 animatedView = this.adView;
+        TemplateContentView animatedView = this.adView;
         for (String key : animatedView.animationNames.keySet()) {
             View view = animatedView.findView(key);
             if (view != null) {
@@ -414,7 +414,7 @@ public abstract class AdTemplateView extends RelativeLayout {
         Map<String, AdImage> images = config.images;
         for (String key : images.keySet()) {
             AdImage image = images.get(key);
-            AdView2 adView = this.adView;
+            TemplateContentView adView = this.adView;
             if (image != null) {
                 View view = adView.findView(key);
                 Bitmap bitmap = image.bitmap;
@@ -555,7 +555,7 @@ public abstract class AdTemplateView extends RelativeLayout {
         this.setTextIfPresent(config.subtitle, StringResolver.resolve("c77c0282e803"));
     }
 
-    public final void setListener(AdListener2 listener) {
+    public final void setListener(TemplateAdListener listener) {
         this.listener = listener;
     }
 
@@ -585,7 +585,7 @@ public abstract class AdTemplateView extends RelativeLayout {
     public final void handleClick(int code) {
         String url = ActionUtils.buildUrl(config.adId, config.keyword, config.campaignId, code, this.extras);
         ActionUtils.openUrl(getContext(), url, true);
-        AdListener2 listener = this.listener;
+        TemplateAdListener listener = this.listener;
         if (listener != null) {
             listener.onAdClicked();
         }

@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 public class TimedActionRunnable implements Runnable {
-    public final AdView2 adView;
+    public final TemplateContentView adView;
     public final TimedAction action;
 
-    public TimedActionRunnable(AdView2 adView, TimedAction action) {
+    public TimedActionRunnable(TemplateContentView adView, TimedAction action) {
         this.adView = adView;
         this.action = action;
     }

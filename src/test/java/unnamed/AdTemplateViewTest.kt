@@ -41,7 +41,7 @@ class AdTemplateViewTest {
             images[background] = AdImage(Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888), null)
         }
         return object : AdTemplateView(activity, 1, 0, config, false) {}.apply {
-            setListener(object : AdListener2 {
+            setListener(object : TemplateAdListener {
                 override fun onAdShown() { events += "shown" }
                 override fun onAdDismissed(code: Int) { events += "dismissed" }
                 override fun onResult(code: Int) { events += "result $code" }

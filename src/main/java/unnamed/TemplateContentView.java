@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * clicks send their message, toggles send theirs with arg1 1 when checked, and links send message 9
  * with their keyword.
  */
-public class AdView2 extends FrameLayout {
+public class TemplateContentView extends FrameLayout {
     public final Map<String, View> viewMap;
     public final Map<String, String> animationNames;
     public final Map<String, int[]> clickActions;
@@ -27,7 +27,7 @@ public class AdView2 extends FrameLayout {
     public final Map<String, Integer> toggleMap;
     public final Map<String, String> linkMap;
 
-    public AdView2(Context context, View root, Map<String, View> viewMap, Map<String, String> animationMap,
+    public TemplateContentView(Context context, View root, Map<String, View> viewMap, Map<String, String> animationMap,
                    Map<String, int[]> clickActions, List<TimedAction> timedActions, Map<String, Integer> visibilityMap,
                    Map<String, Integer> toggleMap, Map<String, String> linkMap, JSONArray dataItems, JSONObject options, int width) {
         super(context);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Host callbacks of a template ad.
  */
-public interface AdListener2 {
+public interface TemplateAdListener {
     void onAdShown();
 
     void onAdDismissed(int code);
