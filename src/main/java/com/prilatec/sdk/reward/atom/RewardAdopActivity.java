@@ -19,10 +19,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.play.movhd.fref.R;
+
 import unnamed.AdLog;
-import unnamed.ViewIds;
-import unnamed.LayoutIds;
-import unnamed.StringIds;
 import unnamed.RewardCallback;
 import unnamed.RewardTracker;
 
@@ -78,9 +77,9 @@ public class RewardAdopActivity extends Activity {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-            setContentView(LayoutIds.adop_reward_portrait);
-            videoView = (VideoView) findViewById(ViewIds.adopRewardView);
-            exitButton = (ImageView) findViewById(ViewIds.adopExitBtn);
+            setContentView(R.layout.adop_reward_portrait);
+            videoView = findViewById(R.id.adopRewardView);
+            exitButton = findViewById(R.id.adopExitBtn);
 
             // Orientation is locked to its current family, so rotating never switches between the
             // two layouts. In landscape the video fills the height and keeps a 100-pixel right
@@ -97,15 +96,15 @@ public class RewardAdopActivity extends Activity {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT); // 센서에 따라서 portrait orientation
             }
 
-            View imgCloseCancleBtn = findViewById(ViewIds.btn_skip_cancle);
-            View imgCloseOkBtn = findViewById(ViewIds.btn_skip_ok);
+            View imgCloseCancleBtn = findViewById(R.id.btn_skip_cancle);
+            View imgCloseOkBtn = findViewById(R.id.btn_skip_ok);
             // Cancel resumes from the saved position and restarts the countdown from
             // remainingTime. The exit timer restarts only while the button is hidden, so a button
             // already shown stays shown.
             imgCloseCancleBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    findViewById(ViewIds.skipDialog).setVisibility(View.GONE);
+                    findViewById(R.id.skipDialog).setVisibility(View.GONE);
                     resumeVideo();
                     startCountdown(remainingTime);
                     if(exitButton.getVisibility() != View.VISIBLE) {
@@ -174,7 +173,7 @@ public class RewardAdopActivity extends Activity {
             // dismisses it.
             pDialog = new ProgressDialog(this);
             pDialog.setCancelable(false);
-            pDialog.setMessage(getString(StringIds.reward_loading));
+            pDialog.setMessage(getString(R.string.reward_loading));
             pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             pDialog.show();
 
@@ -198,7 +197,7 @@ public class RewardAdopActivity extends Activity {
                 }
             });
 
-            countdownText = (TextView) findViewById(ViewIds.adopSecondsTxtView);
+            countdownText = findViewById(R.id.adopSecondsTxtView);
         } catch (Exception e) {
             // Finishes before reporting, so rewardCallback must be non-null here too.
             AdLog.log("143e7311-4538-11e9-9e1d-02c31b446301", "RewardAdopActivity Exception : " + e.toString());
@@ -231,7 +230,7 @@ public class RewardAdopActivity extends Activity {
      */
     @Override
     public void onBackPressed() {
-        findViewById(ViewIds.skipDialog).setVisibility(View.VISIBLE);
+        findViewById(R.id.skipDialog).setVisibility(View.VISIBLE);
         pauseVideo();
     }
 

@@ -16,8 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import com.play.movhd.fref.R
 import unnamed.RewardCallback
-import unnamed.ViewIds
 
 @RunWith(RobolectricTestRunner::class)
 class RewardAdopActivityTest {
@@ -69,14 +69,14 @@ class RewardAdopActivityTest {
         prepare(activity)
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5))
         activity.onBackPressed()
-        val dialog = activity.findViewById<View>(ViewIds.skipDialog)
+        val dialog = activity.findViewById<View>(R.id.skipDialog)
         assertEquals(View.VISIBLE, dialog.visibility)
         assertTrue(!activity.videoView.isPlaying)
-        activity.findViewById<View>(ViewIds.btn_skip_cancle).performClick()
+        activity.findViewById<View>(R.id.btn_skip_cancle).performClick()
         assertEquals(View.GONE, dialog.visibility)
         assertTrue(activity.videoView.isPlaying)
         activity.exitButton.performClick()
-        activity.findViewById<View>(ViewIds.btn_skip_ok).performClick()
+        activity.findViewById<View>(R.id.btn_skip_ok).performClick()
         assertEquals(listOf("start", "skip", "close"), calls)
         assertTrue(activity.isFinishing)
     }
@@ -88,7 +88,7 @@ class RewardAdopActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5))
         activity.onBackPressed()
         prepare(activity)
-        activity.findViewById<View>(ViewIds.btn_skip_cancle).performClick()
+        activity.findViewById<View>(R.id.btn_skip_cancle).performClick()
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertNotNull(shadowOf(activity).nextStartedActivity)
         assertNull(shadowOf(activity).nextStartedActivity)

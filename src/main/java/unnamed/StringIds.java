@@ -1,7 +1,0 @@
-package unnamed;
-
-import com.play.movhd.fref.R;
-
-public final class StringIds {
-    public static final int reward_loading = R.string.reward_loading;
-}
