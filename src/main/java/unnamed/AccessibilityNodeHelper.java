@@ -21,19 +21,19 @@ public class AccessibilityNodeHelper {
      * These default hooks return null or false. A null node becomes a null AccessibilityNodeInfo
      * in the provider.
      */
-    public AccessibilityNodeInfoCompat findNode(int virtualViewId) {
+    public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
         return null;
     }
 
-    public boolean performAction2(int virtualViewId, int action, Bundle arguments) {
+    public boolean performAction(int virtualViewId, int action, Bundle arguments) {
         return false;
     }
 
-    public List<AccessibilityNodeInfoCompat> findNodesByText(String text, int virtualViewId) {
+    public List<AccessibilityNodeInfoCompat> findAccessibilityNodeInfosByText(String text, int virtualViewId) {
         return null;
     }
 
-    public AccessibilityNodeInfoCompat findFocusNode(int focus) {
+    public AccessibilityNodeInfoCompat findFocus(int focus) {
         return null;
     }
 
@@ -66,7 +66,7 @@ public class AccessibilityNodeHelper {
         @Override
         public AccessibilityNodeInfo findFocus(int focus) {
             // A null node means no focused virtual view, and the provider returns null.
-            AccessibilityNodeInfoCompat node = this.helper.findFocusNode(focus);
+            AccessibilityNodeInfoCompat node = this.helper.findFocus(focus);
             return node == null ? null : node.unwrap();
         }
     }
@@ -80,13 +80,13 @@ public class AccessibilityNodeHelper {
 
         @Override
         public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-            AccessibilityNodeInfoCompat node = this.helper.findNode(virtualViewId);
+            AccessibilityNodeInfoCompat node = this.helper.createAccessibilityNodeInfo(virtualViewId);
             return node == null ? null : node.unwrap();
         }
 
         @Override
         public List<AccessibilityNodeInfo> findAccessibilityNodeInfosByText(String text, int virtualViewId) {
-            List<AccessibilityNodeInfoCompat> nodes = this.helper.findNodesByText(text, virtualViewId);
+            List<AccessibilityNodeInfoCompat> nodes = this.helper.findAccessibilityNodeInfosByText(text, virtualViewId);
             // A null result is passed on as null rather than as an empty list.
             if (nodes == null) {
                 return null;
@@ -102,8 +102,9 @@ public class AccessibilityNodeHelper {
 
         @Override
         public boolean performAction(int virtualViewId, int action, Bundle arguments) {
-            // Actions are forwarded unchanged to performAction2, which returns false by default.
-            return this.helper.performAction2(virtualViewId, action, arguments);
+            // Actions are forwarded unchanged to the helper's performAction, which returns false by
+            // default.
+            return this.helper.performAction(virtualViewId, action, arguments);
         }
     }
 }
