@@ -5,6 +5,6 @@ import android.graphics.RectF;
 /**
  * Gives a corner's radius for the given bounds.
  */
-public interface CornerRadiusProvider {
-    float getRadius(RectF bounds);
+public interface CornerSize {
+    float getCornerSize(RectF bounds);
 }

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The outline a renderer draws into.
- */
-public class ShapeOutline {
-}

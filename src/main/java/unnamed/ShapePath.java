@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The path a corner treatment writes to.
+ */
+public class ShapePath {
+}
