@@ -3,21 +3,20 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Stateless singleton. getAppId needs an android Context and throws ClassCastException for any
+ * Stateless singleton. extract needs an android Context and throws ClassCastException for any
  * other type.
  */
-public final class AppIdProvider implements AppIdComponent.Provider {
+public final class AppIdProvider implements LibraryVersionComponent.VersionExtractor<Context> {
     public static final AppIdProvider INSTANCE = new AppIdProvider();
 
-    public static AppIdComponent.Provider getInstance() {
+    public static LibraryVersionComponent.VersionExtractor<Context> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public String getAppId(Object context) {
+    public String extract(Context context) {
         // FirebaseCommonRegistrar's installer extractor, which firebase-common keeps private.
-        Context ctx = (Context) context;
-        String installer = ctx.getPackageManager().getInstallerPackageName(ctx.getPackageName());
+        String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
         return installer != null ? installer : "";
     }
 }

@@ -25,7 +25,7 @@ class AdInternalsTest {
         assertEquals(listOf(6, 7, 3, 1, 2, 4, 5), AdTypeIndexMap.indexMap.toList())
         assertEquals(listOf<Byte>(1, 2, 3), ByteSequenceIterator(zzelq(byteArrayOf(1, 2, 3))).asSequence().toList())
 
-        assertEquals("", AppIdProvider.getInstance().getAppId(RuntimeEnvironment.getApplication()))
+        assertEquals("", AppIdProvider.getInstance().extract(RuntimeEnvironment.getApplication()))
         var ran = false
         ForwardingRunnable(object : ScheduledTask() { override fun execute() { ran = true } }).run()
         assertTrue(ran)
