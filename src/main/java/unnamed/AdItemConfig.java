@@ -26,15 +26,12 @@ public class AdItemConfig {
 
     public String getName() {return name;}
     public long getDelay() {return delay;}
-    /**
-     * Returns count, not weight. The weight field is read through getWeight2.
-     */
-    public int getWeight() {return count;}
+    public int getCount() {return count;}
     public boolean isVisible() {return visible;}
     public boolean isLoadable() {return loadable;}
     public boolean isActive() {return active;}
     public ArrayList<String> getTags() {return tags;}
-    public int getWeight2() { return weight;}
+    public int getWeight() { return weight;}
     public int getPriority() {return priority;}
     public long getLastTimestamp() { return lastTimestamp; }
     public long getStartTime() { return startTime; }
