@@ -187,7 +187,7 @@ public abstract class AdTemplateView extends RelativeLayout {
                 int type = msg.what - 100;
                 ActionDispatcher actionDispatcher = new ActionDispatcher(ownerView.getContext(), ownerView.config);
                 if (type == 100) {
-                    actionDispatcher.dispatch(msg.what - 100, ownerView.extras, new AdLoadCallback(ownerView));
+                    actionDispatcher.dispatch(type, ownerView.extras, new AdLoadCallback(ownerView));
                     ownerView.videoPending = false;
                 } else {
                     actionDispatcher.dispatch(type, ownerView.extras, null);

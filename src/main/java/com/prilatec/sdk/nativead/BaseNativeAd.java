@@ -1,6 +1,5 @@
 package com.prilatec.sdk.nativead;
 
-import android.app.Application;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -75,7 +74,6 @@ public class BaseNativeAd extends FrameLayout {
     @Deprecated
     public BaseNativeAd(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Application app = (Application) context.getApplicationContext();
         initUI();
     }
 

@@ -33,19 +33,16 @@ public class CustomNativeImageView extends RelativeLayout {
 
     public CustomNativeImageView(Context context) {
         super(context);
-        ImageView.ScaleType type = ImageView.ScaleType.FIT_XY;
         this.context = context;
     }
 
     public CustomNativeImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        ImageView.ScaleType type = ImageView.ScaleType.FIT_XY;
         this.context = context;
     }
 
     public CustomNativeImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        ImageView.ScaleType type = ImageView.ScaleType.FIT_XY;
         this.context = context;
     }
 
