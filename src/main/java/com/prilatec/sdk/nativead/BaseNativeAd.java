@@ -211,7 +211,7 @@ public class BaseNativeAd extends FrameLayout {
         return containerLayoutId;
     }
 
-    private int getmTitleID() {
+    private int getTitleID() {
         return titleId;
     }
 
@@ -219,7 +219,7 @@ public class BaseNativeAd extends FrameLayout {
         this.titleId = titleID;
     }
 
-    private int getmTextID() {
+    private int getTextID() {
         return textId;
     }
 
@@ -227,7 +227,7 @@ public class BaseNativeAd extends FrameLayout {
         this.textId = textID;
     }
 
-    private int getmIconID() {
+    private int getIconID() {
         return iconId;
     }
 
@@ -235,7 +235,7 @@ public class BaseNativeAd extends FrameLayout {
         this.iconId = iconID;
     }
 
-    private int getmContentImageID() {
+    private int getContentImageID() {
         return contentImageId;
     }
 
@@ -243,7 +243,7 @@ public class BaseNativeAd extends FrameLayout {
         this.contentImageId = contentImageID;
     }
 
-    private int getmActionID() {
+    private int getActionID() {
         return actionId;
     }
 
@@ -251,7 +251,7 @@ public class BaseNativeAd extends FrameLayout {
         this.actionId = actionID;
     }
 
-    private int getmChoiceContainerID() {
+    private int getAdChoicesContainerID() {
         return adChoicesContainerId;
     }
 
@@ -259,7 +259,7 @@ public class BaseNativeAd extends FrameLayout {
         this.adChoicesContainerId = adChoicesContainerID;
     }
 
-    private int getmPrivacyIconID() {
+    private int getPrivacyIconID() {
         return privacyIconId;
     }
 
