@@ -10,6 +10,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -185,7 +186,7 @@ public class RewardAdopActivity extends Activity {
                 public void onPrepared(MediaPlayer mp) {
                     if (isFirstPlayback) {
                         startCountdown(videoView.getDuration());
-                        startExitButtonTimer(10*1000);
+                        startExitButtonTimer(10 * DateUtils.SECOND_IN_MILLIS);
                         pDialog.dismiss();
                         rewardCallback.onStart();
                     } else {
@@ -245,10 +246,10 @@ public class RewardAdopActivity extends Activity {
         if (countdownTimer != null) {
             countdownTimer.cancel();
         }
-        countdownTimer = new CountDownTimer(milliseconds, 1000) {
+        countdownTimer = new CountDownTimer(milliseconds, DateUtils.SECOND_IN_MILLIS) {
             public void onTick(long millisUntilFinished) {
                 remainingTime = millisUntilFinished;
-                countdownText.setText(millisUntilFinished / 1000 + " seconds remaining");
+                countdownText.setText(millisUntilFinished / DateUtils.SECOND_IN_MILLIS + " seconds remaining");
             }
 
             public void onFinish() {
@@ -266,7 +267,7 @@ public class RewardAdopActivity extends Activity {
         if (exitButtonTimer != null) {
             exitButtonTimer.cancel();
         }
-        exitButtonTimer = new CountDownTimer(milliseconds, 1000) {
+        exitButtonTimer = new CountDownTimer(milliseconds, DateUtils.SECOND_IN_MILLIS) {
             public void onTick(long millisUntilFinished) {
                 exitRemainingTime = millisUntilFinished;
             }
