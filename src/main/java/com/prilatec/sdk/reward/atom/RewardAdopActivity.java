@@ -88,11 +88,11 @@ public class RewardAdopActivity extends Activity {
             if(Configuration.ORIENTATION_LANDSCAPE == getResources().getConfiguration().orientation) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE); // 센서에 따라서 landscape orientation
 
-                RelativeLayout.LayoutParams prams =
+                RelativeLayout.LayoutParams params =
                         (RelativeLayout.LayoutParams) videoView.getLayoutParams();
-                prams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
-                prams.setMargins(0, 0, 100, 0);
-                videoView.setLayoutParams(prams);
+                params.height = RelativeLayout.LayoutParams.MATCH_PARENT;
+                params.setMargins(0, 0, 100, 0);
+                videoView.setLayoutParams(params);
             } else {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT); // 센서에 따라서 portrait orientation
             }
@@ -145,7 +145,7 @@ public class RewardAdopActivity extends Activity {
             videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
                 @Override
-                public void onCompletion(MediaPlayer arg0) {
+                public void onCompletion(MediaPlayer mp) {
                 }
             });
             exitButton.setOnClickListener(new View.OnClickListener() {
@@ -283,9 +283,9 @@ public class RewardAdopActivity extends Activity {
     public final void openCard() {
         RewardTracker.track("cp");
         finish();
-        Intent cardact = new Intent(currentActivity, RewardAdopCard.class);
-        cardact.putExtra("adcode", adEntry);
-        currentActivity.startActivity(cardact);
+        Intent cardIntent = new Intent(currentActivity, RewardAdopCard.class);
+        cardIntent.putExtra("adcode", adEntry);
+        currentActivity.startActivity(cardIntent);
     }
 
     /**
