@@ -348,18 +348,18 @@ class PangleNativeWrapper(context: Context, adUnitId: String, private val listen
             // that could do nothing.
             dislike.visibility = GONE
         }
-        val textList = mutableListOf<View>(title)
-        textList.add(adIcon)
-        textList.add(cta)
+        val creativeViewList = mutableListOf<View>(title)
+        creativeViewList.add(adIcon)
+        creativeViewList.add(cta)
         // Register views for interaction
-        val bindList = mutableListOf<View>(title)
-        bindList.add(adIcon)
-        bindList.add(cta)
+        val clickViewList = mutableListOf<View>(title)
+        clickViewList.add(adIcon)
+        clickViewList.add(cta)
         ad.registerViewForInteraction(
             this,
             mediaViewList,
-            bindList,
-            textList,
+            clickViewList,
+            creativeViewList,
             dislike,
             object : TTNativeAd.AdInteractionListener {
                 // Both click kinds are reported as the same onAdClick().
@@ -430,7 +430,7 @@ class PangleNativeWrapper(context: Context, adUnitId: String, private val listen
             LogUtil.logMessage("PangleNative", "onVideoAdComplete")
         }
 
-        override fun onVideoError(st: Int, cat: Int) {
+        override fun onVideoError(errorCode: Int, extraCode: Int) {
             LogUtil.logMessage("PangleNative", "onVideoError")
         }
 
