@@ -61,9 +61,9 @@ public class AdDataParser {
     }
 
     /**
-     * Builds the node and its children; parent is the depth of the parent node, -1 for the root.
+     * Builds the node and its children; depth is the depth of the parent node, -1 for the root.
      */
-    public View createView(Context context, int orientation, int deviceType, JSONObject node, int parent) {
+    public View createView(Context context, int orientation, int deviceType, JSONObject node, int depth) {
         View view;
         switch (node.optString("type")) {
             case "frame": view = new FrameLayout(context); break;
@@ -95,7 +95,7 @@ public class AdDataParser {
         JSONArray children = node.optJSONArray("children");
         if (children != null && view instanceof ViewGroup) {
             for (int i = 0; i < children.length(); i++) {
-                View child = createView(context, orientation, deviceType, children.optJSONObject(i), parent + 1);
+                View child = createView(context, orientation, deviceType, children.optJSONObject(i), depth + 1);
                 if (child != null) {
                     ((ViewGroup) view).addView(child);
                 }

@@ -179,8 +179,8 @@ public abstract class AdTemplateView extends RelativeLayout {
             case 0x09: {
                 // msg.obj must be a String or null. A null ends in an error log inside
                 // showPendingMessage.
-                String toast = (String) msg.obj;
-                ownerView.showPendingMessage(msg.arg1, toast);
+                String keyword = (String) msg.obj;
+                ownerView.showPendingMessage(msg.arg1, keyword);
                 break;
             }
             default: {
