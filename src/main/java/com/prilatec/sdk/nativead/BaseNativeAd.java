@@ -1,6 +1,5 @@
 package com.prilatec.sdk.nativead;
 
-import android.app.Application;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -75,7 +74,6 @@ public class BaseNativeAd extends FrameLayout {
     @Deprecated
     public BaseNativeAd(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Application app = (Application) context.getApplicationContext();
         initUI();
     }
 
@@ -213,7 +211,7 @@ public class BaseNativeAd extends FrameLayout {
         return containerLayoutId;
     }
 
-    private int getmTitleID() {
+    private int getTitleID() {
         return titleId;
     }
 
@@ -221,7 +219,7 @@ public class BaseNativeAd extends FrameLayout {
         this.titleId = titleID;
     }
 
-    private int getmTextID() {
+    private int getTextID() {
         return textId;
     }
 
@@ -229,7 +227,7 @@ public class BaseNativeAd extends FrameLayout {
         this.textId = textID;
     }
 
-    private int getmIconID() {
+    private int getIconID() {
         return iconId;
     }
 
@@ -237,7 +235,7 @@ public class BaseNativeAd extends FrameLayout {
         this.iconId = iconID;
     }
 
-    private int getmContentImageID() {
+    private int getContentImageID() {
         return contentImageId;
     }
 
@@ -245,7 +243,7 @@ public class BaseNativeAd extends FrameLayout {
         this.contentImageId = contentImageID;
     }
 
-    private int getmActionID() {
+    private int getActionID() {
         return actionId;
     }
 
@@ -253,7 +251,7 @@ public class BaseNativeAd extends FrameLayout {
         this.actionId = actionID;
     }
 
-    private int getmChoiceContainerID() {
+    private int getAdChoicesContainerID() {
         return adChoicesContainerId;
     }
 
@@ -261,7 +259,7 @@ public class BaseNativeAd extends FrameLayout {
         this.adChoicesContainerId = adChoicesContainerID;
     }
 
-    private int getmPrivacyIconID() {
+    private int getPrivacyIconID() {
         return privacyIconId;
     }
 

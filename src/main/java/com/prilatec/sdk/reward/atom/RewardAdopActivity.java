@@ -10,6 +10,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -19,10 +20,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.play.movhd.fref.R;
+
 import unnamed.AdLog;
-import unnamed.ViewIds;
-import unnamed.LayoutIds;
-import unnamed.StringIds;
 import unnamed.RewardCallback;
 import unnamed.RewardTracker;
 
@@ -78,9 +78,9 @@ public class RewardAdopActivity extends Activity {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-            setContentView(LayoutIds.adop_reward_portrait);
-            videoView = (VideoView) findViewById(ViewIds.adopRewardView);
-            exitButton = (ImageView) findViewById(ViewIds.adopExitBtn);
+            setContentView(R.layout.adop_reward_portrait);
+            videoView = findViewById(R.id.adopRewardView);
+            exitButton = findViewById(R.id.adopExitBtn);
 
             // Orientation is locked to its current family, so rotating never switches between the
             // two layouts. In landscape the video fills the height and keeps a 100-pixel right
@@ -88,24 +88,24 @@ public class RewardAdopActivity extends Activity {
             if(Configuration.ORIENTATION_LANDSCAPE == getResources().getConfiguration().orientation) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE); // 센서에 따라서 landscape orientation
 
-                RelativeLayout.LayoutParams prams =
+                RelativeLayout.LayoutParams params =
                         (RelativeLayout.LayoutParams) videoView.getLayoutParams();
-                prams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
-                prams.setMargins(0, 0, 100, 0);
-                videoView.setLayoutParams(prams);
+                params.height = RelativeLayout.LayoutParams.MATCH_PARENT;
+                params.setMargins(0, 0, 100, 0);
+                videoView.setLayoutParams(params);
             } else {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT); // 센서에 따라서 portrait orientation
             }
 
-            View imgCloseCancleBtn = findViewById(ViewIds.btn_skip_cancle);
-            View imgCloseOkBtn = findViewById(ViewIds.btn_skip_ok);
+            View imgCloseCancleBtn = findViewById(R.id.btn_skip_cancle);
+            View imgCloseOkBtn = findViewById(R.id.btn_skip_ok);
             // Cancel resumes from the saved position and restarts the countdown from
             // remainingTime. The exit timer restarts only while the button is hidden, so a button
             // already shown stays shown.
             imgCloseCancleBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    findViewById(ViewIds.skipDialog).setVisibility(View.GONE);
+                    findViewById(R.id.skipDialog).setVisibility(View.GONE);
                     resumeVideo();
                     startCountdown(remainingTime);
                     if(exitButton.getVisibility() != View.VISIBLE) {
@@ -145,7 +145,7 @@ public class RewardAdopActivity extends Activity {
             videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
                 @Override
-                public void onCompletion(MediaPlayer arg0) {
+                public void onCompletion(MediaPlayer mp) {
                 }
             });
             exitButton.setOnClickListener(new View.OnClickListener() {
@@ -174,7 +174,7 @@ public class RewardAdopActivity extends Activity {
             // dismisses it.
             pDialog = new ProgressDialog(this);
             pDialog.setCancelable(false);
-            pDialog.setMessage(getString(StringIds.reward_loading));
+            pDialog.setMessage(getString(R.string.reward_loading));
             pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             pDialog.show();
 
@@ -186,7 +186,7 @@ public class RewardAdopActivity extends Activity {
                 public void onPrepared(MediaPlayer mp) {
                     if (isFirstPlayback) {
                         startCountdown(videoView.getDuration());
-                        startExitButtonTimer(10*1000);
+                        startExitButtonTimer(10 * DateUtils.SECOND_IN_MILLIS);
                         pDialog.dismiss();
                         rewardCallback.onStart();
                     } else {
@@ -198,7 +198,7 @@ public class RewardAdopActivity extends Activity {
                 }
             });
 
-            countdownText = (TextView) findViewById(ViewIds.adopSecondsTxtView);
+            countdownText = findViewById(R.id.adopSecondsTxtView);
         } catch (Exception e) {
             // Finishes before reporting, so rewardCallback must be non-null here too.
             AdLog.log("143e7311-4538-11e9-9e1d-02c31b446301", "RewardAdopActivity Exception : " + e.toString());
@@ -231,7 +231,7 @@ public class RewardAdopActivity extends Activity {
      */
     @Override
     public void onBackPressed() {
-        findViewById(ViewIds.skipDialog).setVisibility(View.VISIBLE);
+        findViewById(R.id.skipDialog).setVisibility(View.VISIBLE);
         pauseVideo();
     }
 
@@ -246,10 +246,10 @@ public class RewardAdopActivity extends Activity {
         if (countdownTimer != null) {
             countdownTimer.cancel();
         }
-        countdownTimer = new CountDownTimer(milliseconds, 1000) {
+        countdownTimer = new CountDownTimer(milliseconds, DateUtils.SECOND_IN_MILLIS) {
             public void onTick(long millisUntilFinished) {
                 remainingTime = millisUntilFinished;
-                countdownText.setText(millisUntilFinished / 1000 + " seconds remaining");
+                countdownText.setText(millisUntilFinished / DateUtils.SECOND_IN_MILLIS + " seconds remaining");
             }
 
             public void onFinish() {
@@ -267,7 +267,7 @@ public class RewardAdopActivity extends Activity {
         if (exitButtonTimer != null) {
             exitButtonTimer.cancel();
         }
-        exitButtonTimer = new CountDownTimer(milliseconds, 1000) {
+        exitButtonTimer = new CountDownTimer(milliseconds, DateUtils.SECOND_IN_MILLIS) {
             public void onTick(long millisUntilFinished) {
                 exitRemainingTime = millisUntilFinished;
             }
@@ -283,9 +283,9 @@ public class RewardAdopActivity extends Activity {
     public final void openCard() {
         RewardTracker.track("cp");
         finish();
-        Intent cardact = new Intent(currentActivity, RewardAdopCard.class);
-        cardact.putExtra("adcode", adEntry);
-        currentActivity.startActivity(cardact);
+        Intent cardIntent = new Intent(currentActivity, RewardAdopCard.class);
+        cardIntent.putExtra("adcode", adEntry);
+        currentActivity.startActivity(cardIntent);
     }
 
     /**
