@@ -1,12 +1,12 @@
 package unnamed
 
 abstract class DelayedTask(
-    @JvmField var delay: Long,
-    @JvmField var executor: cj6
+    @JvmField var submissionTime: Long,
+    @JvmField var taskContext: TaskContext
 ) : Runnable {
 
     /**
-     * Zero delay, with aj6.b as the executor.
+     * Submitted at time zero, with NonBlockingContext as the task context.
      */
-    constructor() : this(0L, aj6.b)
+    constructor() : this(0L, NonBlockingContext)
 }
