@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
  */
 internal abstract class CoroutineBase<T>(final override val context: CoroutineContext, active: Boolean) : Continuation<T> {
     override fun resumeWith(result: Result<T>) {
-        afterResume(f96.b(result, null))
+        afterResume(result.toState())
     }
 
     protected open fun afterResume(state: Any?) {}

@@ -15,27 +15,27 @@ internal fun <T> Continuation<T>.resumeCancellableWith(
   result: Result<T>,
   onCancellation: ((cause: Throwable) -> Unit)? = null
 ) {
-  if (this is th6<*>) {
+  if (this is DispatchedContinuation<*>) {
     @Suppress("UNCHECKED_CAST")
-    val dispatched = this as th6<T>
-    val state = f96.b(result, onCancellation)
+    val dispatched = this as DispatchedContinuation<T>
+    val state = result.toState(onCancellation)
     // When the dispatcher requires dispatch, state and mode are stored and the work is handed off;
     // otherwise it resumes on this thread.
-    if (dispatched.g.isDispatchNeeded(dispatched.context)) {
-      dispatched.d = state
-      dispatched.c = 1
-      dispatched.g.dispatch(dispatched.context, dispatched)
+    if (dispatched.dispatcher.isDispatchNeeded(dispatched.context)) {
+      dispatched._state = state
+      dispatched.resumeMode = MODE_CANCELLABLE
+      dispatched.dispatcher.dispatch(dispatched.context, dispatched)
     } else {
-      val eventLoop = nb6.b.a()
-      if (eventLoop.L()) {
+      val eventLoop = ThreadLocalEventLoop.eventLoop
+      if (eventLoop.isUnconfinedLoopActive) {
         // an unconfined loop is already running on this thread: queue instead of nesting
-        dispatched.d = state
-        dispatched.c = 1
-        eventLoop.E(dispatched)
+        dispatched._state = state
+        dispatched.resumeMode = MODE_CANCELLABLE
+        eventLoop.dispatchUnconfined(dispatched)
       } else {
         // Marks an unconfined loop as running so nested resumes queue instead of deepening the
-        // stack; C(true) undoes this.
-        eventLoop.H(true)
+        // stack; decrementUseCount undoes this.
+        eventLoop.incrementUseCount(unconfined = true)
         try {
           // A job that is no longer active resumes with its cancellation cause instead of the
           // given result.
@@ -43,23 +43,23 @@ internal fun <T> Continuation<T>.resumeCancellableWith(
           if (job != null && !job.isActive) {
             // the job is no longer active: resume with its cancellation cause
             val cause = job.getCancellationException()
-            dispatched.a(state, cause)
+            dispatched.cancelCompletedResult(state, cause)
             dispatched.resumeWith(Result.failure(cause))
           } else {
             val context = dispatched.context
-            val oldValue = ThreadContextKt.c(context, dispatched.f)
+            val oldValue = ThreadContextKt.updateThreadContext(context, dispatched.countOrElement)
             try {
-              dispatched.h.resumeWith(result)
+              dispatched.continuation.resumeWith(result)
             } finally {
-              ThreadContextKt.a(context, oldValue)
+              ThreadContextKt.restoreThreadContext(context, oldValue)
             }
           }
           // Drains events queued during the resume before the loop is released.
-          while (eventLoop.N()) {}
+          while (eventLoop.processUnconfinedEvent()) {}
         } catch (e: Throwable) {
-          dispatched.f(e, null)
+          dispatched.handleFatalException(e, null)
         } finally {
-          eventLoop.C(true)
+          eventLoop.decrementUseCount(unconfined = true)
         }
       }
     }
@@ -72,24 +72,24 @@ internal fun <T> Continuation<T>.resumeCancellableWith(
  * Runs the queued unconfined events on this thread; returns `true` when the continuation
  * was only queued because an unconfined loop is already running.
  */
-internal fun th6<in Unit>.yieldUndispatched(): Boolean {
-  val eventLoop = nb6.b.a()
-  if (eventLoop.M()) return false
-  if (eventLoop.L()) {
-    d = Unit
-    c = 1
-    eventLoop.E(this)
+internal fun DispatchedContinuation<in Unit>.yieldUndispatched(): Boolean {
+  val eventLoop = ThreadLocalEventLoop.eventLoop
+  if (eventLoop.isUnconfinedQueueEmpty) return false
+  if (eventLoop.isUnconfinedLoopActive) {
+    _state = Unit
+    resumeMode = MODE_CANCELLABLE
+    eventLoop.dispatchUnconfined(this)
     return true
   }
-  eventLoop.H(true)
+  eventLoop.incrementUseCount(unconfined = true)
   try {
     // Runs this continuation now, then drains any events it queued.
     run()
-    while (eventLoop.N()) {}
+    while (eventLoop.processUnconfinedEvent()) {}
   } catch (e: Throwable) {
-    f(e, null)
+    handleFatalException(e, null)
   } finally {
-    eventLoop.C(true)
+    eventLoop.decrementUseCount(unconfined = true)
   }
   return false
 }
