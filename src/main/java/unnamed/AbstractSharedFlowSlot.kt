@@ -2,6 +2,10 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 
+/** No continuations to resume; the coroutine library's internal EMPTY_RESUMES. */
+@JvmField
+internal val EMPTY_RESUMES: Array<Continuation<Unit>?> = arrayOfNulls(0)
+
 /**
  * A collector's slot in a shared flow's pool; stands for the coroutine library's internal AbstractSharedFlowSlot.
  */

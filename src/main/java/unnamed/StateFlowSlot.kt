@@ -15,8 +15,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 internal class StateFlowSlot : AbstractSharedFlowSlot<StateFlowImpl<*>>() {
     /**
      * Is set to `null` when this slot is free to use,
-     * is set to `tg6.b()` when it is taken and nothing is pending,
-     * is set to `tg6.c()` when an update is pending,
+     * is set to [NONE] when it is taken and nothing is pending,
+     * is set to [PENDING] when an update is pending,
      * otherwise contains the suspended collector's continuation.
      */
     @JvmField
@@ -28,7 +28,7 @@ internal class StateFlowSlot : AbstractSharedFlowSlot<StateFlowImpl<*>>() {
      */
     override fun allocateLocked(flow: StateFlowImpl<*>): Boolean {
      if (_state != null) return false // not free
-     _state = tg6.b()
+     _state = NONE
      return true // free now
     }
 
@@ -37,17 +37,17 @@ internal class StateFlowSlot : AbstractSharedFlowSlot<StateFlowImpl<*>>() {
      */
     override fun freeLocked(flow: StateFlowImpl<*>): Array<Continuation<Unit>?> {
      _state = null // this slot is free now
-     return wg6.a
+     return EMPTY_RESUMES
     }
 
     /**
      * Suspends until makePending resumes it; valid only while this slot is taken.
      */
     suspend fun await(): Unit = suspendCancellableCoroutine { cont ->
-     if (p96.a() && _state is CancellableContinuation<*>) throw AssertionError()
-     if (!STATE.compareAndSet(this, tg6.b(), cont)) {
+     if (ASSERTIONS_ENABLED && _state is CancellableContinuation<*>) throw AssertionError()
+     if (!STATE.compareAndSet(this, NONE, cont)) {
       // an update became pending meanwhile, so there is no need to wait
-      if (p96.a() && _state !== tg6.c()) throw AssertionError()
+      if (ASSERTIONS_ENABLED && _state !== PENDING) throw AssertionError()
       cont.resume(Unit)
      }
     }
@@ -56,20 +56,20 @@ internal class StateFlowSlot : AbstractSharedFlowSlot<StateFlowImpl<*>>() {
     fun takeAndReset(): Boolean {
      // getAndSet clears a pending flag atomically, so an update arriving after this call is not
      // lost.
-     val oldState = STATE.getAndSet(this, tg6.b())!!
-     if (p96.a() && oldState is CancellableContinuation<*>) throw AssertionError()
-     return oldState === tg6.c()
+     val oldState = STATE.getAndSet(this, NONE)!!
+     if (ASSERTIONS_ENABLED && oldState is CancellableContinuation<*>) throw AssertionError()
+     return oldState === PENDING
     }
 
     fun makePending() {
      // Retries because another thread may change _state between the read and the compareAndSet.
      while (true) { // CAS loop
       val oldState = _state ?: return // not taken -- do nothing
-      if (oldState === tg6.c()) return // already pending
-      if (oldState === tg6.b()) {
+      if (oldState === PENDING) return // already pending
+      if (oldState === NONE) {
        // nobody is waiting: just mark the update as pending
-       if (STATE.compareAndSet(this, oldState, tg6.c())) return
-      } else if (STATE.compareAndSet(this, oldState, tg6.b())) {
+       if (STATE.compareAndSet(this, oldState, PENDING)) return
+      } else if (STATE.compareAndSet(this, oldState, NONE)) {
        // a collector is waiting: resume it
        @Suppress("UNCHECKED_CAST")
        val cont = oldState as CancellableContinuation<Unit>

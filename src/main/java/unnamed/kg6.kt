@@ -15,7 +15,7 @@ class kg6(
 ) : StateFlow<Any?> by a, Flow<Any?>, FusibleFlow<Any?> {
 
     override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): Flow<Any?> {
-        return tg6.d(this, context, capacity, onBufferOverflow)
+        return fuseStateFlow(context, capacity, onBufferOverflow)
     }
 
     /**
