@@ -8,32 +8,32 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.handleCoroutineException
 
-open class kc6<E>(context: CoroutineContext, dc: Channel<E>) :
-    ec6<E>(context, dc, true), ProducerScope<E> {
+open class ProducerCoroutine<E>(context: CoroutineContext, channel: Channel<E>) :
+    ChannelCoroutine<E>(context, channel, true), ProducerScope<E> {
 
     // closes the channel with the cause and reports it only when closing failed and it was not handled
     @OptIn(InternalCoroutinesApi::class)
-    override fun U0(cause: Throwable, handled: Boolean) {
-        val closed = Z0().close(cause)
+    override fun onCancelled(cause: Throwable, handled: Boolean) {
+        val closed = _channel.close(cause)
 
         if (!closed && !handled)
             handleCoroutineException(context, cause)
     }
 
-    override fun d(): Boolean {
-        return super.d()
+    override val isActive: Boolean get() {
+        return super.isActive
     }
 
-    override fun V0(value: Unit) {
-        Z0().close()
+    override fun onCompleted(value: Unit) {
+        _channel.close()
     }
 
     /**
-     * Y0 runs before returning, and the result is this same object viewed as SendChannel, not a new
+     * channel() runs before returning, and the result is this same object viewed as SendChannel, not a new
      * instance.
      */
     override val channel: SendChannel<E> get() {
-        Y0()
+        channel()
         return this
     }
 }

@@ -3,13 +3,13 @@ package unnamed
 /**
  * Three distinct SentinelValue instances, each created once and shared as static fields.
  */
-object kh6 {
+object NullSurrogateKt {
     @JvmField
-    val a = SentinelValue("NULL")
+    val NULL = SentinelValue("NULL")
 
     @JvmField
-    val b = SentinelValue("UNINITIALIZED")
+    val UNINITIALIZED = SentinelValue("UNINITIALIZED")
 
     @JvmField
-    val c = SentinelValue("DONE")
+    val DONE = SentinelValue("DONE")
 }

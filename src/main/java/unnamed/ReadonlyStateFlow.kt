@@ -10,18 +10,18 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.internal.FusibleFlow
 
 @OptIn(InternalCoroutinesApi::class)
-class kg6(
-    @JvmField val a: StateFlow<Any?>
-) : StateFlow<Any?> by a, Flow<Any?>, FusibleFlow<Any?> {
+class ReadonlyStateFlow(
+    @JvmField val flow: StateFlow<Any?>
+) : StateFlow<Any?> by flow, Flow<Any?>, FusibleFlow<Any?> {
 
     override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): Flow<Any?> {
         return fuseStateFlow(context, capacity, onBufferOverflow)
     }
 
     /**
-     * Collection forwards unchanged to the wrapped a.
+     * Collection forwards unchanged to the wrapped flow.
      */
     override suspend fun collect(collector: FlowCollector<Any?>): Nothing {
-        a.collect(collector)
+        flow.collect(collector)
     }
 }
