@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class StubCollector2 : Flow<Any?> {
+internal class InternalStubFlow : Flow<Any?> {
     /**
      * Never emits anything. Collecting always throws NullPointerException.
      */

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class EmptyFlowCollectorB : Flow<Nothing?> {
+class NothingFlow : Flow<Nothing?> {
     /**
      * Collecting always throws NullPointerException; nothing is ever emitted.
      */

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class NoOpFlowCollector2 : FlowCollector<Any?> {
+internal class RejectingCollector : FlowCollector<Any?> {
     /**
      * Every emit throws NullPointerException, so no value is ever accepted.
      */

@@ -1,14 +1,12 @@
 package unnamed
 
-import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-/**
- * Collecting this flow always throws NullPointerException before anything is emitted.
- */
-class StubCollector : Flow<Any?> {
-    @InternalCoroutinesApi
+class UncollectableFlow : Flow<Any?> {
+    /**
+     * Collecting always throws NullPointerException, so this flow must never be collected.
+     */
     override suspend fun collect(collector: FlowCollector<Any?>) {
         throw NullPointerException()
     }

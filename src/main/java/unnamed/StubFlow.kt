@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class NoOpFlowCollector : Flow<Any?> {
-    /**
-     * Collecting always throws NullPointerException, so this flow must never be collected.
-     */
+/**
+ * Collecting this flow always throws NullPointerException before anything is emitted.
+ */
+class StubFlow : Flow<Any?> {
+    @InternalCoroutinesApi
     override suspend fun collect(collector: FlowCollector<Any?>) {
         throw NullPointerException()
     }

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class EmptyFlowCollector2 : Flow<Nothing?> {
+class NullFlow : Flow<Nothing?> {
     /**
      * Collecting always throws NullPointerException; nothing is ever emitted.
      */
