@@ -49,7 +49,7 @@ fun getCurrentPackageVip(): String {
 
 fun getAnimeSource(): AnimeSource {
     // Falls back to THEMOVIEDB when no source was saved.
-    return Hawk.get("anime_source", AnimeSource.THEMOVIEDB) as AnimeSource
+    return Hawk.get("anime_source", AnimeSource.THEMOVIEDB)
 }
 
 /**
@@ -58,18 +58,18 @@ fun getAnimeSource(): AnimeSource {
 fun getCacheVersion() = Hawk.get("cache_version", 0) as Int
 
 fun getDownloader(): DownloadProvider =
-    Hawk.get("downloader", DownloadProvider.DEFAULT) as DownloadProvider
+    Hawk.get("downloader", DownloadProvider.DEFAULT)
 
-fun getEmailSyncGoogleDrive(): String = Hawk.get("email_sync_google_drive", "") as String
+fun getEmailSyncGoogleDrive(): String = Hawk.get("email_sync_google_drive", "")
 
-fun getLastSyncId(): String = Hawk.get("last_sync_id", "") as String
+fun getLastSyncId(): String = Hawk.get("last_sync_id", "")
 
 /**
  * Epoch milliseconds from setLastUsedApp; zero means never recorded.
  */
-fun getLastUsedApp(): Long = Hawk.get("last_used_app",0L) as Long
+fun getLastUsedApp(): Long = Hawk.get("last_used_app",0L)
 
-fun getNumberLaunchApp(): Int = Hawk.get("number_launch_app",0) as Int
+fun getNumberLaunchApp(): Int = Hawk.get("number_launch_app",0)
 
 /**
  * Without a saved list, defaultSourceList is returned; the cast is unchecked.
@@ -80,18 +80,18 @@ fun getSourceSearch(): List<AnimeSource> =
 /**
  * Defaults to 1 when unset.
  */
-fun getUiMode(): Int = Hawk.get("ui_mode", 1) as Int
+fun getUiMode(): Int = Hawk.get("ui_mode", 1)
 
-fun getCountry(): String = Hawk.get("country", "") as String
+fun getCountry(): String = Hawk.get("country", "")
 
-fun getChecked(): Boolean = Hawk.get("checked", false) as Boolean
+fun getChecked(): Boolean = Hawk.get("checked", false)
 
 /**
  * getMatch and setMatch share the key match_id.
  */
-fun getMatch(): Boolean = Hawk.get("match_id", false) as Boolean
+fun getMatch(): Boolean = Hawk.get("match_id", false)
 
-fun getShowOneTimeOffer(): Boolean = Hawk.get("show_one_time_offer", false) as Boolean
+fun getShowOneTimeOffer(): Boolean = Hawk.get("show_one_time_offer", false)
 
 fun getSupportBilling(): Boolean = Hawk.get("support_billing", false) as Boolean
 
@@ -152,7 +152,7 @@ fun defaultSourceList(): List<AnimeSource> = listOf(
 /**
  * TMDB's API address (TmdbClient); TMDB's own when unset.
  */
-fun getTmdbBaseUrl(): String = Hawk.get("tmdb_base_url", AnimeSource.THEMOVIEDB.url) as String
+fun getTmdbBaseUrl(): String = Hawk.get("tmdb_base_url", AnimeSource.THEMOVIEDB.url)
 
 fun setTmdbBaseUrl(url: String) {
     Hawk.put("tmdb_base_url", url)
@@ -161,7 +161,7 @@ fun setTmdbBaseUrl(url: String) {
 /**
  * Where TMDB's posters come from, the poster path appended; TMDB's own when unset.
  */
-fun getTmdbImageUrl(): String = Hawk.get("tmdb_image_url", "https://image.tmdb.org/t/p/w342") as String
+fun getTmdbImageUrl(): String = Hawk.get("tmdb_image_url", "https://image.tmdb.org/t/p/w342")
 
 fun setTmdbImageUrl(url: String) {
     Hawk.put("tmdb_image_url", url)
