@@ -59,6 +59,6 @@ class PackedPagesTest : ResolverTestBase() {
     fun streamzUnpacksEachScriptAndKeepsTheMp4Sources() {
         siteServer("https://streamz.vg", "/x1" to """<script>$PACKER('0(\'1\').2({3:\'4/5\',2:\'6://7.8/9.5\'});',36,10,'videojs|vjs|src|type|video|mp4|http|cdn|to|v'.split('|'),0,{}))</script>""")
         val play = LinkPlay("https://streamz.vg/x1", "[SZ][Streamz]")
-        assertEquals(listOf(LinkPlay("http://cdn.to/v.mp4", "[SZ][Streamz]")), links { ApiHolder3.fetchLinks(play, it) })
+        assertEquals(listOf(LinkPlay("http://cdn.to/v.mp4", "[SZ][Streamz]")), links { StreamzClient.fetchLinks(play, it) })
     }
 }

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.AnimeDatabase
 import unnamed.AnimeSourceBase
 import unnamed.AnonFilesClient
-import unnamed.ApiHolder3
+import unnamed.StreamzClient
 import unnamed.JawcloudClient
 import unnamed.LinkCallback
 import unnamed.LookMovieSource
@@ -121,7 +121,7 @@ class TitleActivity : AppCompatActivity(), ChooseEpisodeFragment.OnEpisodeSelect
             "m4umv" in host -> M4uvService.fetchLinks(link, callback)
             "yourupload" in host -> YourUploadService.fetchLinks(link.link, link.label, link.quality, callback)
             "voe.sx" in host -> VoeLinkFetcher.fetchLinks(link, callback)
-            "streamz" in host -> ApiHolder3.fetchLinks(link, callback)
+            "streamz" in host -> StreamzClient.fetchLinks(link, callback)
             else -> callback.onLinksLoaded(listOf(link))
         }
     }

@@ -9,7 +9,7 @@ import xyz.lorvelin.gotv.model.LinkPlay
 /**
  * Emits at most one list of mp4 links, then always completes.
  */
-class LinkFetcher(private val link: LinkPlay) : ObservableOnSubscribe<List<LinkPlay>> {
+class StreamzLinkFetcher(private val link: LinkPlay) : ObservableOnSubscribe<List<LinkPlay>> {
 
     override fun subscribe(it: ObservableEmitter<List<LinkPlay>>) {
         try {
@@ -17,8 +17,8 @@ class LinkFetcher(private val link: LinkPlay) : ObservableOnSubscribe<List<LinkP
             val title = link.label
             // Any method other than exactly "get" is sent as a POST with postData as a form body.
             val page = when (link.method) {
-                "get" -> ApiHolder3.provideApi().getPage(url).execute()
-                else -> ApiHolder3.provideApi()
+                "get" -> StreamzClient.provideApi().getPage(url).execute()
+                else -> StreamzClient.provideApi()
                     .postPage(url, link.postData.toFormBody()).execute()
             }
 

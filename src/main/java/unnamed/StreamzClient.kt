@@ -16,7 +16,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import xyz.lorvelin.gotv.model.LinkPlay
 
-object ApiHolder3 {
+object StreamzClient {
 
     interface Api {
         @GET
@@ -65,7 +65,7 @@ object ApiHolder3 {
         callback: LinkCallback
     ) {
         // Lists go to LinkDelivery and failures in the chain go to ErrorLogger.
-        Observable.create(LinkFetcher(originalLink))
+        Observable.create(StreamzLinkFetcher(originalLink))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(LinkDelivery(callback), ErrorLogger)
