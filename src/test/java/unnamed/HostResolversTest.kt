@@ -15,14 +15,14 @@ class HostResolversTest : ResolverTestBase() {
         val server = siteServer("https://streamtape.xyz", "/e/1" to """<div id="eolink"></div><script>document.getElementById('eolink').innerHTML = "//tape.to/get_video?id=1" + "&token=t";</script>""")
         val play = LinkPlay("https://streamtape.xyz/e/1", referer = "https://site.to/")
         val expected = LinkPlay("https://tape.to/get_video?id=1&token=t", url = play.link, referer = "https://site.to/")
-        assertEquals(listOf(expected), links { StreamTapeSource.fetchLinks(play, it) })
+        assertEquals(listOf(expected), links { StreamTapeClient.fetchLinks(play, it) })
         assertEquals("https://site.to/", server.takeRequest().getHeader("Referer"))
     }
 
     @Test
     fun streamTapeGivesAnEmptyListWithoutABody() {
         siteServer("https://streamtape.xyz")
-        assertEquals(emptyList<LinkPlay>(), links { StreamTapeSource.fetchLinks(LinkPlay("https://streamtape.xyz/e/1"), it) })
+        assertEquals(emptyList<LinkPlay>(), links { StreamTapeClient.fetchLinks(LinkPlay("https://streamtape.xyz/e/1"), it) })
     }
 
     @Test

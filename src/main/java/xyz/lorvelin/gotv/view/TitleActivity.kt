@@ -20,14 +20,14 @@ import unnamed.StreamzClient
 import unnamed.JawcloudClient
 import unnamed.LinkCallback
 import unnamed.LookMovieSource
-import unnamed.LosMoviesProvider
+import unnamed.LosMoviesSource
 import unnamed.M4uvService
 import unnamed.MixdropClient
 import unnamed.MstreamLinkResolver
 import unnamed.PrimewireSource
 import unnamed.PutlockerSource
-import unnamed.Site123MoviesSource2
-import unnamed.StreamTapeSource
+import unnamed.Site123MoviesLoader
+import unnamed.StreamTapeClient
 import unnamed.VidcloudClient
 import unnamed.VideoBinClient
 import unnamed.VidozaClient
@@ -112,7 +112,7 @@ class TitleActivity : AppCompatActivity(), ChooseEpisodeFragment.OnEpisodeSelect
         when {
             "mixdrop" in host -> MixdropClient.instance.fetchLinks(link, callback)
             "mstream" in host -> MstreamLinkResolver.resolveLink(link, callback)
-            "streamtape" in host -> StreamTapeSource.fetchLinks(link, callback)
+            "streamtape" in host -> StreamTapeClient.fetchLinks(link, callback)
             "vidoza" in host -> VidozaClient.loadPlayLinks(link, callback)
             "vidcloud" in host -> VidcloudClient.loadLinks(link.link, link.label, callback)
             "videobin" in host -> VideoBinClient.resolveVideo(link, callback)
@@ -144,11 +144,11 @@ class TitleActivity : AppCompatActivity(), ChooseEpisodeFragment.OnEpisodeSelect
         // The class that reads each site; a site with none is skipped.
         fun sourceOf(source: AnimeSource): AnimeSourceBase? = when (source) {
             AnimeSource.LOOKMOVIE -> LookMovieSource()
-            AnimeSource.LOSMOVIES -> LosMoviesProvider()
+            AnimeSource.LOSMOVIES -> LosMoviesSource()
             AnimeSource.PUTLOCKER -> PutlockerSource()
             AnimeSource.PRIMEWIRE -> PrimewireSource()
             AnimeSource.YESMOVIES -> YesMoviesSource()
-            AnimeSource.SITE_123MOVIES -> Site123MoviesSource2()
+            AnimeSource.SITE_123MOVIES -> Site123MoviesLoader()
             AnimeSource.SITE_5MOVIES -> Site_5MoviesLoader()
             AnimeSource.VUMOO -> VumooAnimeSource()
             else -> null

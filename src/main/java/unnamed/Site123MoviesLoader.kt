@@ -8,7 +8,7 @@ import xyz.lorvelin.gotv.model.AnimeSource
 import xyz.lorvelin.gotv.model.Episode
 import xyz.lorvelin.gotv.model.LinkPlay
 
-class Site123MoviesSource2: AnimeSourceBase() {
+class Site123MoviesLoader: AnimeSourceBase() {
     override fun getSource(): AnimeSource {
         return AnimeSource.SITE_123MOVIES
     }

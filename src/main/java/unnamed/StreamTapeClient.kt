@@ -21,7 +21,7 @@ import retrofit2.http.Url
 
 import xyz.lorvelin.gotv.model.LinkPlay
 
-object StreamTapeSource {
+object StreamTapeClient {
   private lateinit var api: Api
 
   /**
@@ -68,42 +68,37 @@ object StreamTapeSource {
         val referer = originalLink.referer
         // Any method other than exactly lowercase "get" is sent as a POST with form data.
         val request = if (originalLink.method == "get") {
-          val endpoint = url
-          val r = getOrCreateApi().getPage(endpoint, originalLink.referer).execute()
-          r
+          getOrCreateApi().getPage(url, referer).execute()
         } else {
-          val endpoint = url
           val body = RegexUtils.toFormBody(originalLink.postData)
-          val r = getOrCreateApi().postPage(endpoint, body).execute()
-          r
+          getOrCreateApi().postPage(url, body).execute()
         }
         // A null body throws here and is caught below, so the callback receives an empty list.
         val response: ResponseBody = request.body()!!
         // Uses the final request's URL as the base, so relative links resolve against the page
         // actually fetched.
         val baseUrl = request.raw().request.url.toUrl()
-        val hDomain = RegexUtils.findDomain(baseUrl.toString())
+        val pageDomain = RegexUtils.findDomain(baseUrl.toString())
         val html = response.string()
-        val domainRegex = "eolink.+innerHTML[^\"]+\"([^<]+)"
-        val domainFinder = RegexUtils.findGroup(html, domainRegex, 1)
+        val linkRegex = "eolink.+innerHTML[^\"]+\"([^<]+)"
+        val linkParts = RegexUtils.findGroup(html, linkRegex, 1)
         // Joins the pieces of a concatenated string expression: a captured //a" + "b"; becomes
         // //ab.
-        val finalDomain = domainFinder.replace(Regex("\\s\\+\\s"), "")
+        val videoLink = linkParts.replace(Regex("\\s\\+\\s"), "")
           .replace("\"", "")
           .replace("'", "")
           .replace(";", "")
-        if (finalDomain.isNotEmpty()) {
-          var hUrl = finalDomain
-          hUrl = when {
+        if (videoLink.isNotEmpty()) {
+          val videoUrl = when {
             // Protocol-relative links get https; root-relative links are prefixed with the fetched
             // page's domain.
-            hUrl.startsWith("//") -> "https:$hUrl"
-            hUrl.startsWith("/") -> "$hDomain$hUrl"
-            else -> hUrl
+            videoLink.startsWith("//") -> "https:$videoLink"
+            videoLink.startsWith("/") -> "$pageDomain$videoLink"
+            else -> videoLink
           }
           extractedLinks.add(
             LinkPlay(
-              hUrl,
+              videoUrl,
               url = url,
               referer = referer
             )

@@ -10,8 +10,8 @@ import xyz.lorvelin.gotv.model.Episode
 import xyz.lorvelin.gotv.model.LinkPlay
 
 @RunWith(RobolectricTestRunner::class)
-class LosMoviesProviderTest {
-    private val source = LosMoviesProvider()
+class LosMoviesSourceTest {
+    private val source = LosMoviesSource()
     private val base = AnimeSource.LOSMOVIES.url
     private val release = """<div class="showEntityFullMovie"><div class="showRowRelease">Released 1995, 170 min</div></div>"""
 

@@ -3,13 +3,12 @@ package unnamed
 import io.reactivex.ObservableEmitter
 import java.util.Locale
 import org.jsoup.Jsoup
-import org.jsoup.nodes.Element
 import xyz.lorvelin.gotv.model.Anime
 import xyz.lorvelin.gotv.model.AnimeSource
 import xyz.lorvelin.gotv.model.Episode
 import xyz.lorvelin.gotv.model.LinkPlay
 
-class LosMoviesProvider : AnimeSourceBase() {
+class LosMoviesSource : AnimeSourceBase() {
 
     override fun getSource(): AnimeSource {
         return AnimeSource.LOSMOVIES
@@ -49,15 +48,15 @@ class LosMoviesProvider : AnimeSourceBase() {
                     // its index throws, and the catch then leaves anime.episodes unchanged.
                     for ((index, element) in seasonItems.withIndex()) {
                         val elSeason = element.text().lowercase(Locale.getDefault())
-                        // E.g. heading "Season 2 Serie 5" gives tempIdx "2" and episodeIdx "5";
+                        // E.g. heading "Season 2 Serie 5" gives seasonIdx "2" and episodeIdx "5";
                         // headings missing either number are skipped.
-                        val tempIdx = RegexUtils.findGroupOrDefault(elSeason, "season\\s?(\\d+)", 1)
+                        val seasonIdx = RegexUtils.findGroupOrDefault(elSeason, "season\\s?(\\d+)", 1)
                         val episodeIdx = RegexUtils.findGroupOrDefault(
                             element.text().lowercase(Locale.getDefault()),
                             "serie\\s?(\\d+)",
                             1
                         )
-                        if (tempIdx.isNotEmpty() && episodeIdx.isNotEmpty()) {
+                        if (seasonIdx.isNotEmpty() && episodeIdx.isNotEmpty()) {
                             val epsElement = seasonLinks[index].select("td.linkHiddenUrl")
                             for (iepElement in epsElement) {
                                 val link = iepElement.text()
@@ -65,7 +64,7 @@ class LosMoviesProvider : AnimeSourceBase() {
                                     Episode(
                                         link,
                                         episodeIdx,
-                                        seasonNum = tempIdx.toInt(),
+                                        seasonNum = seasonIdx.toInt(),
                                         episodeNum = episodeIdx.toInt()
                                     )
                                 )
@@ -121,11 +120,11 @@ class LosMoviesProvider : AnimeSourceBase() {
             val responseDoc = LosMoviesClient.provideApi().search(
                     keyword).execute().body()!!.string()
             val doc = Jsoup.parse(responseDoc)
-            val items: Iterator<*> = doc.select("div.showEntityMovie").iterator()
+            val items = doc.select("div.showEntityMovie").iterator()
             while (items.hasNext()) {
-                val item = items.next() as Element
+                val item = items.next()
                 // The relative href is prefixed with the base URL and stored as the anime link.
-                val cover = LosMoviesClient.getBaseUrl() +
+                val titleUrl = LosMoviesClient.getBaseUrl() +
                         item.selectFirst("div.showRowImage").selectFirst("a").attr("href")
                 val title = item.selectFirst("h4.showRowName").text()
                 // Entries without a div.movieTV marker count as movies.
@@ -134,7 +133,7 @@ class LosMoviesProvider : AnimeSourceBase() {
                         rate = "",
                         isMovie = isMovie,
                         year = "",
-                        url = cover,
+                        url = titleUrl,
                         name = title,
                         source = getSource())
                 list.add(anime)

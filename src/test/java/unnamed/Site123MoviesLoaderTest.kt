@@ -11,8 +11,8 @@ import xyz.lorvelin.gotv.model.Episode
 import xyz.lorvelin.gotv.model.LinkPlay
 
 @RunWith(RobolectricTestRunner::class)
-class Site123MoviesSource2Test {
-    private val source = Site123MoviesSource2()
+class Site123MoviesLoaderTest {
+    private val source = Site123MoviesLoader()
     private val base = AnimeSource.SITE_123MOVIES.url
 
     @Test
