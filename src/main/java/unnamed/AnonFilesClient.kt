@@ -17,10 +17,10 @@ import xyz.lorvelin.gotv.model.LinkPlay
 internal object AnonFilesClient {
     private var api: AnonFilesApi? = null
 
-    fun readApi(o: AnonFilesClient) = o.api
+    fun readApi(client: AnonFilesClient) = client.api
 
-    fun writeApi(o: AnonFilesClient, api: AnonFilesApi?) {
-        o.api = api
+    fun writeApi(client: AnonFilesClient, api: AnonFilesApi?) {
+        client.api = api
     }
 
     private const val ANON_FILES_LINK = "https://anonfiles.com"
@@ -28,19 +28,19 @@ internal object AnonFilesClient {
     @Synchronized
     fun provideApi(): AnonFilesApi {
         return api ?: {
-            val a1 = OkHttpClient.Builder()
-            a1.addInterceptor(DomainInterceptor(ANON_FILES_LINK))
-            a1.addInterceptor(RefererInterceptor(ANON_FILES_LINK))
-            a1.addInterceptor(HttpLoggingInterceptor().apply {
+            val clientBuilder = OkHttpClient.Builder()
+            clientBuilder.addInterceptor(DomainInterceptor(ANON_FILES_LINK))
+            clientBuilder.addInterceptor(RefererInterceptor(ANON_FILES_LINK))
+            clientBuilder.addInterceptor(HttpLoggingInterceptor().apply {
                 level = HttpLoggingInterceptor.Level.NONE
             })
 
-            val b1 = Retrofit.Builder()
-            b1.baseUrl(ANON_FILES_LINK)
-            b1.addConverterFactory(GsonConverterFactory.create())
-            b1.client(a1.build())
+            val retrofitBuilder = Retrofit.Builder()
+            retrofitBuilder.baseUrl(ANON_FILES_LINK)
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
+            retrofitBuilder.client(clientBuilder.build())
 
-            val api = b1.build().create(AnonFilesApi::class.java)
+            val api = retrofitBuilder.build().create(AnonFilesApi::class.java)
             this.api = api
             api
         }()

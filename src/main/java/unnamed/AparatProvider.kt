@@ -8,9 +8,9 @@ object AparatProvider {
 
     private var api: AparatApi? = null
 
-    fun readApi(o: AparatProvider) = o.api
+    fun readApi(provider: AparatProvider) = provider.api
 
-    fun writeApi(o: AparatProvider, api: AparatApi?) {
-        o.api = api
+    fun writeApi(provider: AparatProvider, api: AparatApi?) {
+        provider.api = api
     }
 }

@@ -8,9 +8,9 @@ object ClipwatchingProvider {
 
     private var api: ClipwatchingApi? = null
 
-    fun readApi(o: ClipwatchingProvider) = o.api
+    fun readApi(provider: ClipwatchingProvider) = provider.api
 
-    fun writeApi(o: ClipwatchingProvider, api: ClipwatchingApi?) {
-        o.api = api
+    fun writeApi(provider: ClipwatchingProvider, api: ClipwatchingApi?) {
+        provider.api = api
     }
 }

@@ -8,9 +8,9 @@ object CloudvideoProvider {
 
     private var api: CloudvideoApi? = null
 
-    fun readApi(o: CloudvideoProvider) = o.api
+    fun readApi(provider: CloudvideoProvider) = provider.api
 
-    fun writeApi(o: CloudvideoProvider, api: CloudvideoApi?) {
-        o.api = api
+    fun writeApi(provider: CloudvideoProvider, api: CloudvideoApi?) {
+        provider.api = api
     }
 }

@@ -8,9 +8,9 @@ object DoodProvider {
 
     private var api: DoodApi? = null
 
-    fun readApi(o: DoodProvider) = o.api
+    fun readApi(provider: DoodProvider) = provider.api
 
-    fun writeApi(o: DoodProvider, api: DoodApi?) {
-        o.api = api
+    fun writeApi(provider: DoodProvider, api: DoodApi?) {
+        provider.api = api
     }
 }

@@ -12,10 +12,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 object GeoIpService {
     private var api: GeoIpApi? = null
 
-    fun readApi(o: GeoIpService) = o.api
+    fun readApi(service: GeoIpService) = service.api
 
-    fun writeApi(o: GeoIpService, api: GeoIpApi?) {
-        o.api = api
+    fun writeApi(service: GeoIpService, api: GeoIpApi?) {
+        service.api = api
     }
 
     /**

@@ -8,9 +8,9 @@ object GostreamProvider {
 
     private var api: GostreamApi? = null
 
-    fun readApi(o: GostreamProvider) = o.api
+    fun readApi(provider: GostreamProvider) = provider.api
 
-    fun writeApi(o: GostreamProvider, api: GostreamApi?) {
-        o.api = api
+    fun writeApi(provider: GostreamProvider, api: GostreamApi?) {
+        provider.api = api
     }
 }

@@ -8,9 +8,9 @@ object HdonlineProvider {
 
     private var api: HdonlineApi? = null
 
-    fun readApi(o: HdonlineProvider) = o.api
+    fun readApi(provider: HdonlineProvider) = provider.api
 
-    fun writeApi(o: HdonlineProvider, api: HdonlineApi?) {
-        o.api = api
+    fun writeApi(provider: HdonlineProvider, api: HdonlineApi?) {
+        provider.api = api
     }
 }

@@ -8,9 +8,9 @@ object HydraxProvider {
 
     private var api: HydraxApi? = null
 
-    fun readApi(o: HydraxProvider) = o.api
+    fun readApi(provider: HydraxProvider) = provider.api
 
-    fun writeApi(o: HydraxProvider, api: HydraxApi?) {
-        o.api = api
+    fun writeApi(provider: HydraxProvider, api: HydraxApi?) {
+        provider.api = api
     }
 }

@@ -8,9 +8,9 @@ object ImdbProvider {
 
     private var api: ImdbApi? = null
 
-    fun readApi(o: ImdbProvider) = o.api
+    fun readApi(provider: ImdbProvider) = provider.api
 
-    fun writeApi(o: ImdbProvider, api: ImdbApi?) {
-        o.api = api
+    fun writeApi(provider: ImdbProvider, api: ImdbApi?) {
+        provider.api = api
     }
 }

@@ -12,10 +12,10 @@ import retrofit2.http.GET
 internal object IpApiClient {
     private var api: IpApi? = null
 
-    fun readApi(o: IpApiClient) = o.api
+    fun readApi(client: IpApiClient) = client.api
 
-    fun writeApi(o: IpApiClient, api: IpApi?) {
-        o.api = api
+    fun writeApi(client: IpApiClient, api: IpApi?) {
+        client.api = api
     }
 
     /**
@@ -25,20 +25,20 @@ internal object IpApiClient {
     @Synchronized
     fun provideApi(): IpApi {
         return api ?: {
-            val a1 = OkHttpClient.Builder()
-            a1.addInterceptor(HttpLoggingInterceptor().apply {
+            val clientBuilder = OkHttpClient.Builder()
+            clientBuilder.addInterceptor(HttpLoggingInterceptor().apply {
                 // The logging interceptor is installed at level NONE, so it logs nothing.
                 level = HttpLoggingInterceptor.Level.NONE
             })
 
-            val b1 = Retrofit.Builder()
-            b1.baseUrl("http://ip-api.com")
+            val retrofitBuilder = Retrofit.Builder()
+            retrofitBuilder.baseUrl("http://ip-api.com")
             // The RxJava2 adapter is what allows fetchJson to return an Observable.
-            b1.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            b1.addConverterFactory(GsonConverterFactory.create())
-            b1.client(a1.build())
+            retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
+            retrofitBuilder.client(clientBuilder.build())
 
-            val api = b1.build().create(IpApi::class.java)
+            val api = retrofitBuilder.build().create(IpApi::class.java)
             this.api = api
             api
         }()

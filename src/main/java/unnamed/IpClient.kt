@@ -18,10 +18,10 @@ object IpClient {
 
     private lateinit var api: IpApi
 
-    fun readApi(o: IpClient) = o.api
+    fun readApi(client: IpClient) = client.api
 
-    fun writeApi(o: IpClient, api: IpApi?) {
-        o.api = api!!
+    fun writeApi(client: IpClient, api: IpApi?) {
+        client.api = api!!
     }
 
     fun getOrCreateApi(): IpApi {

@@ -27,10 +27,10 @@ object JawcloudClient {
 
     private lateinit var api: JawcloudApi
 
-    fun readApi(o: JawcloudClient) = o.api
+    fun readApi(client: JawcloudClient) = client.api
 
-    fun writeApi(o: JawcloudClient, api: JawcloudApi?) {
-        o.api = api!!
+    fun writeApi(client: JawcloudClient, api: JawcloudApi?) {
+        client.api = api!!
     }
 
     fun getOrCreateApi(): JawcloudApi {

@@ -8,9 +8,9 @@ object JetloadProvider {
 
     private var api: JetloadApi? = null
 
-    fun readApi(o: JetloadProvider) = o.api
+    fun readApi(provider: JetloadProvider) = provider.api
 
-    fun writeApi(o: JetloadProvider, api: JetloadApi?) {
-        o.api = api
+    fun writeApi(provider: JetloadProvider, api: JetloadApi?) {
+        provider.api = api
     }
 }

@@ -17,10 +17,10 @@ import xyz.lorvelin.gotv.model.LinkPlay
 object M4uvService {
     private var api: M4uvApi? = null
 
-    fun readApi(o: M4uvService) = o.api
+    fun readApi(service: M4uvService) = service.api
 
-    fun writeApi(o: M4uvService, api: M4uvApi?) {
-        o.api = api
+    fun writeApi(service: M4uvService, api: M4uvApi?) {
+        service.api = api
     }
 
     /**

@@ -8,9 +8,9 @@ object MediafireProvider {
 
     private var api: MediafireApi? = null
 
-    fun readApi(o: MediafireProvider) = o.api
+    fun readApi(provider: MediafireProvider) = provider.api
 
-    fun writeApi(o: MediafireProvider, api: MediafireApi?) {
-        o.api = api
+    fun writeApi(provider: MediafireProvider, api: MediafireApi?) {
+        provider.api = api
     }
 }

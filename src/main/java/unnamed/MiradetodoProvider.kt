@@ -8,9 +8,9 @@ object MiradetodoProvider {
 
     private var api: MiradetodoApi? = null
 
-    fun readApi(o: MiradetodoProvider) = o.api
+    fun readApi(provider: MiradetodoProvider) = provider.api
 
-    fun writeApi(o: MiradetodoProvider, api: MiradetodoApi?) {
-        o.api = api
+    fun writeApi(provider: MiradetodoProvider, api: MiradetodoApi?) {
+        provider.api = api
     }
 }

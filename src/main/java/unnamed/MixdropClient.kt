@@ -53,9 +53,9 @@ class MixdropClient private constructor() {
         val instance = MixdropClient()
         private var api: MixdropApi? = null
 
-        fun readApi(o: MixdropClient) = api
+        fun readApi(client: MixdropClient) = api
 
-        fun writeApi(o: MixdropClient, api: MixdropApi?) {
+        fun writeApi(client: MixdropClient, api: MixdropApi?) {
             this.api = api
         }
     }

@@ -8,9 +8,9 @@ object MotvProvider {
 
     private var api: MotvApi? = null
 
-    fun readApi(o: MotvProvider) = o.api
+    fun readApi(provider: MotvProvider) = provider.api
 
-    fun writeApi(o: MotvProvider, api: MotvApi?) {
-        o.api = api
+    fun writeApi(provider: MotvProvider, api: MotvApi?) {
+        provider.api = api
     }
 }

@@ -8,9 +8,9 @@ object MovcloudProvider {
 
     private var api: MovcloudApi? = null
 
-    fun readApi(o: MovcloudProvider) = o.api
+    fun readApi(provider: MovcloudProvider) = provider.api
 
-    fun writeApi(o: MovcloudProvider, api: MovcloudApi?) {
-        o.api = api
+    fun writeApi(provider: MovcloudProvider, api: MovcloudApi?) {
+        provider.api = api
     }
 }

@@ -8,9 +8,9 @@ object Mp4UploadProvider {
 
     private var api: Mp4UploadApi? = null
 
-    fun readApi(o: Mp4UploadProvider) = o.api
+    fun readApi(provider: Mp4UploadProvider) = provider.api
 
-    fun writeApi(o: Mp4UploadProvider, api: Mp4UploadApi?) {
-        o.api = api
+    fun writeApi(provider: Mp4UploadProvider, api: Mp4UploadApi?) {
+        provider.api = api
     }
 }

@@ -21,10 +21,10 @@ import xyz.lorvelin.gotv.model.LinkPlay
 object MstreamLinkResolver {
     private lateinit var api: MstreamApi
 
-    fun readApi(o: MstreamLinkResolver) = o.api
+    fun readApi(resolver: MstreamLinkResolver) = resolver.api
 
-    fun writeApi(o: MstreamLinkResolver, api: MstreamApi?) {
-        o.api = api!!
+    fun writeApi(resolver: MstreamLinkResolver, api: MstreamApi?) {
+        resolver.api = api!!
     }
 
     /**

@@ -8,9 +8,9 @@ object OkRuProvider {
 
     private var api: OkRuApi? = null
 
-    fun readApi(o: OkRuProvider) = o.api
+    fun readApi(provider: OkRuProvider) = provider.api
 
-    fun writeApi(o: OkRuProvider, api: OkRuApi?) {
-        o.api = api
+    fun writeApi(provider: OkRuProvider, api: OkRuApi?) {
+        provider.api = api
     }
 }

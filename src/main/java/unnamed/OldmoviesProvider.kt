@@ -8,9 +8,9 @@ object OldmoviesProvider {
 
     private var api: OldmoviesApi? = null
 
-    fun readApi(o: OldmoviesProvider) = o.api
+    fun readApi(provider: OldmoviesProvider) = provider.api
 
-    fun writeApi(o: OldmoviesProvider, api: OldmoviesApi?) {
-        o.api = api
+    fun writeApi(provider: OldmoviesProvider, api: OldmoviesApi?) {
+        provider.api = api
     }
 }

@@ -27,19 +27,19 @@ internal object VideoBinClient {
     @Synchronized
     fun provideApi(): VideoBinApi {
         return api ?: {
-            val a1 = OkHttpClient.Builder()
-            a1.addInterceptor(DomainInterceptor(VIDEO_BIN_LINK))
-            a1.addInterceptor(RefererInterceptor(VIDEO_BIN_LINK))
-            a1.addInterceptor(HttpLoggingInterceptor().apply {
+            val clientBuilder = OkHttpClient.Builder()
+            clientBuilder.addInterceptor(DomainInterceptor(VIDEO_BIN_LINK))
+            clientBuilder.addInterceptor(RefererInterceptor(VIDEO_BIN_LINK))
+            clientBuilder.addInterceptor(HttpLoggingInterceptor().apply {
                 level = HttpLoggingInterceptor.Level.NONE
             })
 
-            val b1 = Retrofit.Builder()
-            b1.baseUrl(VIDEO_BIN_LINK)
-            b1.addConverterFactory(GsonConverterFactory.create())
-            b1.client(a1.build())
+            val retrofitBuilder = Retrofit.Builder()
+            retrofitBuilder.baseUrl(VIDEO_BIN_LINK)
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
+            retrofitBuilder.client(clientBuilder.build())
 
-            val api = b1.build().create(VideoBinApi::class.java)
+            val api = retrofitBuilder.build().create(VideoBinApi::class.java)
             this.api = api
             api
         }()
