@@ -18,7 +18,4 @@ object LogUtil {
 
     @JvmStatic
     fun logMessage(tag: String, log: String) = unnamed.logMessage(tag, log)
-
-    @JvmStatic
-    fun log(tag: String, log: String) = unnamed.logMessage(tag, log)
 }

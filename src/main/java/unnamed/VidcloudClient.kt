@@ -62,7 +62,7 @@ object VidcloudClient {
                     .replace("type:", "\"type\":")
                     .replace("label:", "\"label\":")
                     .replace("'", "\"")
-                LogUtil.log("VIDCLOUD9", json)
+                LogUtil.logMessage("VIDCLOUD9", json)
                 val array = JSONArray(json)
                 val list = arrayListOf<LinkPlay>()
                 // Each entry's "file" becomes a link, with the page URL kept as referer. A missing

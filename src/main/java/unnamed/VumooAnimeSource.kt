@@ -27,10 +27,10 @@ class VumooAnimeSource : AnimeSourceBase() {
 
             // The search page carries a token t; without it, no suggestion request is made and the
             // result list stays empty.
-            val t = body.string()
+            val token = body.string()
                 .findGroup("search\\??[^\"]*t=([^\"]+)", 1)
-            if (t.isNotEmpty()) {
-                val response = VumooEndpoints.provideApi().fetchSuggestions(keyword, t).execute()
+            if (token.isNotEmpty()) {
+                val response = VumooEndpoints.provideApi().fetchSuggestions(keyword, token).execute()
                 val body = response.body()!!
                 val json = JSONObject(body.string())
                 val suggestions = json.getJSONArray("suggestions")
@@ -131,7 +131,7 @@ class VumooAnimeSource : AnimeSourceBase() {
             // Only the first playlist entry is used.
             val item = playlist.getJSONObject(0)
 
-            LogUtil.log("VUMOO", item.toString())
+            LogUtil.logMessage("VUMOO", item.toString())
 
             var source = item.getString("file")
 
