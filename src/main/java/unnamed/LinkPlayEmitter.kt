@@ -13,17 +13,17 @@ class LinkPlayEmitter(private val link: LinkPlay) : ObservableOnSubscribe<List<L
     @Throws(Exception::class)
     override fun subscribe(it: ObservableEmitter<List<LinkPlay>>) {
         try {
-            val postData = link.link
-            val dataType = link.method
+            val url = link.link
+            val method = link.method
             val name = link.label
             val refererLink: String
 
-            val response = if (dataType == "get") {
-                refererLink = "https://mstream.fun/" + postData.findGroup("\\/([^\\/]+)\\/?$", 1) + "/"
+            val response = if (method == "get") {
+                refererLink = "https://mstream.fun/" + url.findGroup("\\/([^\\/]+)\\/?$", 1) + "/"
                 MstreamLinkResolver.getOrCreateApi().fetchPage(refererLink).execute()
             } else {
                 refererLink = ""
-                MstreamLinkResolver.getOrCreateApi().postRequest(postData, link.postData.toFormBody()).execute()
+                MstreamLinkResolver.getOrCreateApi().postRequest(url, link.postData.toFormBody()).execute()
             }
 
             var finalRefererLink = refererLink

@@ -23,18 +23,18 @@ class PrimewireSource : AnimeSourceBase() {
             
 
             val doc = Jsoup.parse(raw)
-            val v = doc.selectFirst("span#user-data").attr("v")
+            val userData = doc.selectFirst("span#user-data").attr("v")
             // The first 7 characters are the key for the rest of the user data
-            val userDataDecrypt = Decryptor.decrypt(v.substring(0, 7), v.substring(7))
+            val userDataDecrypt = Decryptor.decrypt(userData.substring(0, 7), userData.substring(7))
             // The decrypted data is cut into 5-character link ids. The n-th id pairs with the n-th
             // link anchor, e.g. 15 characters give 3 ids for 3 anchors.
-            val list = Splitter.fixedLength(5).split(userDataDecrypt).toList()
+            val linkIds = Splitter.fixedLength(5).split(userDataDecrypt).toList()
             var count = 0
-            for (e in doc.select("a.propper-link")) {
-                val encoded = e.attr("onclick").find("'([^']+)'", 1)
-                // If there are more anchors than ids, list[count++] throws, the catch logs it, and
+            for (anchor in doc.select("a.propper-link")) {
+                val encoded = anchor.attr("onclick").find("'([^']+)'", 1)
+                // If there are more anchors than ids, linkIds[count++] throws, the catch logs it, and
                 // the remaining anchors are dropped.
-                val vidLink = "${PrimewireProvider.getBaseUrl()}/links/go/${list[count++]}"
+                val vidLink = "${PrimewireProvider.getBaseUrl()}/links/go/${linkIds[count++]}"
                 // The host is the text before the first dot, e.g. "abc.com" gives "abc".
                 val host = encoded.find("[^\\.]+")
                 emitter.onNext(listOf(

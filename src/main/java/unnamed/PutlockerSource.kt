@@ -50,13 +50,13 @@ class PutlockerSource : AnimeSourceBase() {
             val playerRes = api.getMovieEmbed(episode.url, anime.watchUrl).execute()
             val responseBody = playerRes.body()!!.string()
             val jsonObject = JSONObject(responseBody)
-            val textHtml = jsonObject.getString("src")
+            val streamUrl = jsonObject.getString("src")
             val name = "[${getSource().animeSourceCode}][DR]"
             val referer = "${anime.watchUrl}?ep=${episode.url}"
             emitter.onNext(
                 listOf(
                     LinkPlay (
-                        link = textHtml,
+                        link = streamUrl,
                         label = name,
                         isM3u8 = true,
                         referer = referer

@@ -20,7 +20,7 @@ object TrendzClient {
 
     interface TrendzApi {
         @GET("/trendz/trendz.php?javemu=false&cz02=CZ02_KEY_PLACEHOLDER&ver=1")
-        fun search(@Query("fines") fines: String, @Query("javac") validator: String = TrendzToken.generate()): Call<JSONObject>
+        fun search(@Query("fines") keyword: String, @Query("javac") validator: String = TrendzToken.generate()): Call<JSONObject>
         @GET("/trendz/trendz.php?javemu=false&cz02=CZ02_KEY_PLACEHOLDER&ver=1")
         fun detail(@Query("gotyou") detailId: String, @Query("javac") validator: String = TrendzToken.generate()): Call<JSONObject>
     }

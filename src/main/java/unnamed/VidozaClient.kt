@@ -58,10 +58,10 @@ object VidozaClient {
                 val html = (if (link.method == "get") VidozaClient.getOrCreateApi().fetchPage(url).execute()
                 else VidozaClient.getOrCreateApi().postPage(url, link.postData.toFormBody()).execute()).body()!!.string()
                 val videoLink = Jsoup.parse(html).selectFirst("video#player").selectFirst("source").attr("src")
-                val fakeNewLink = LinkPlay(link = videoLink, label = label)
-                fakeNewLink.referer = url
-                fakeNewLink.headers = RefererHelper.createHeaders("https://vidoza.net")
-                it.onNext(listOf(fakeNewLink))
+                val playLink = LinkPlay(link = videoLink, label = label)
+                playLink.referer = url
+                playLink.headers = RefererHelper.createHeaders("https://vidoza.net")
+                it.onNext(listOf(playLink))
 
             } catch (e: Exception) { LogUtil.logError(e) }
 

@@ -23,38 +23,38 @@ class Site_5MoviesLoader : AnimeSourceBase() {
         try {
             // A null body throws here. The catch then logs it and returns the anime with whatever
             // fields were already set.
-            val fetchPage: ResponseBody = Site_5Movies.instance.provideApi().fetchPage(anime.id).execute().body()!!
-            val parse: Element = Jsoup.parse(fetchPage.string())
-            LogUtil.logMessage("5MOVIE", parse.select("div.content-table").text())
+            val body: ResponseBody = Site_5Movies.instance.provideApi().fetchPage(anime.id).execute().body()!!
+            val document: Element = Jsoup.parse(body.string())
+            LogUtil.logMessage("5MOVIE", document.select("div.content-table").text())
             // Year is the first four-digit run in the content table text.
-            anime.year = RegexUtils.findFirstMatchOrDefault(parse.select("div.content-table").text(), "\\d{4}")
+            anime.year = RegexUtils.findFirstMatchOrDefault(document.select("div.content-table").text(), "\\d{4}")
             // A page without a season list is a movie
-            anime.isMovie = parse.select("ul.show_season").isEmpty()
-            val arrayList = ArrayList<Episode>()
+            anime.isMovie = document.select("ul.show_season").isEmpty()
+            val episodes = ArrayList<Episode>()
             if (anime.isMovie) {
                 // A movie gets a single episode whose url is the anime id and whose label is
                 // empty.
-                arrayList.add(Episode(anime.id, ""))
+                episodes.add(Episode(anime.id, ""))
             } else {
-                for (next in parse.select("ul.show_season")) {
-                    val attr = next.attr("data-id")
-                    for (next2 in next.select("a")) {
-                        var attr2 = next2.attr("href")
-                        val findGroupOrDefault = RegexUtils.findGroupOrDefault(next2.text(), "Episode\\s?(\\d+)", 1)
-                        if (StringUtils.startsWith(attr2, "//")) {
-                            attr2 = "https:" + attr2
+                for (season in document.select("ul.show_season")) {
+                    val seasonId = season.attr("data-id")
+                    for (link in season.select("a")) {
+                        var url = link.attr("href")
+                        val episodeNumber = RegexUtils.findGroupOrDefault(link.text(), "Episode\\s?(\\d+)", 1)
+                        if (StringUtils.startsWith(url, "//")) {
+                            url = "https:" + url
                         }
                         // Links without an "Episode N" label are skipped. A non-numeric data-id
                         // still throws and drops the whole list.
-                        if (findGroupOrDefault.length > 0) {
-                            arrayList.add(Episode(attr2, findGroupOrDefault, seasonNum = Integer.parseInt(attr), episodeNum = Integer.parseInt(findGroupOrDefault)))
+                        if (episodeNumber.length > 0) {
+                            episodes.add(Episode(url, episodeNumber, seasonNum = Integer.parseInt(seasonId), episodeNum = Integer.parseInt(episodeNumber)))
                         }
                     }
                 }
             }
             // Assigned only after both loops finish, so any failure leaves the previous episode
             // list in place.
-            anime.episodes = arrayList
+            anime.episodes = episodes
         } catch (e: Exception) {
             LogUtil.logError(e)
         }
@@ -64,14 +64,14 @@ class Site_5MoviesLoader : AnimeSourceBase() {
     override fun fetchLinks(episode: Episode, anime: Anime, emitter: ObservableEmitter<List<LinkPlay>>) {
         try {
             // Each list under div.links is one host and is emitted as soon as it is parsed.
-            for (next in Jsoup.parse(Site_5Movies.instance.provideApi().fetchPage(episode.url, anime.id).execute().body()!!.string()).select("div.links").select("ul")) {
-                val str = Site_5Movies.instance.baseUrl + next.selectFirst("li.download")!!.selectFirst("a")!!.attr("href")
-                val text = next.selectFirst("li.link-name")!!.text()
+            for (hostList in Jsoup.parse(Site_5Movies.instance.provideApi().fetchPage(episode.url, anime.id).execute().body()!!.string()).select("div.links").select("ul")) {
+                val url = Site_5Movies.instance.baseUrl + hostList.selectFirst("li.download")!!.selectFirst("a")!!.attr("href")
+                val linkName = hostList.selectFirst("li.link-name")!!.text()
                 // Label is the host text up to the first dot, e.g. "example.com" gives "example",
                 // then "Example".
-                val findFirstMatchOrDefault = RegexUtils.findFirstMatchOrDefault(text, "[^\\.]+")
-                val replace = Regex("^.").replace(findFirstMatchOrDefault, LinkLabelTransform)
-                emitter.onNext(listOf(LinkPlay(str, "[" + getSource().animeSourceCode + "][" + replace + "]", needResolve = true, host = text, method = "post", postData = "chtc=Click+Here+to+Continue")))
+                val hostName = RegexUtils.findFirstMatchOrDefault(linkName, "[^\\.]+")
+                val capitalizedHost = Regex("^.").replace(hostName, LinkLabelTransform)
+                emitter.onNext(listOf(LinkPlay(url, "[" + getSource().animeSourceCode + "][" + capitalizedHost + "]", needResolve = true, host = linkName, method = "post", postData = "chtc=Click+Here+to+Continue")))
             }
         } catch (e: Exception) {
             // A missing element ends the loop here. Lists already emitted are kept.
@@ -84,25 +84,25 @@ class Site_5MoviesLoader : AnimeSourceBase() {
     }
 
     override fun search(keyword: String, imdbId: String): List<Anime> {
-        val arrayList = ArrayList<Anime>()
+        val animes = ArrayList<Anime>()
         try {
             // Spaces in the keyword become "+" in the query.
-            val parse: Element = Jsoup.parse(Site_5Movies.instance.provideApi().search(StringUtils.replace(keyword, " ", "+")).execute().body()!!.string())
-            for (next in parse.select("div.movie-list")) {
-                var attr = next.selectFirst("a")!!.attr("href")
+            val document: Element = Jsoup.parse(Site_5Movies.instance.provideApi().search(StringUtils.replace(keyword, " ", "+")).execute().body()!!.string())
+            for (item in document.select("div.movie-list")) {
+                var url = item.selectFirst("a")!!.attr("href")
                 // Greedy match removes everything from the first "(" to the last ")", e.g. "Film
                 // (2010)" gives "Film ".
-                val replace = Regex("\\(.+\\)").replace(next.selectFirst("h1")!!.text(), "")
-                val trim = replace.trim()
-                if (StringUtils.startsWith(attr, "//")) {
-                    attr = "https:" + attr
+                val rawTitle = Regex("\\(.+\\)").replace(item.selectFirst("h1")!!.text(), "")
+                val title = rawTitle.trim()
+                if (StringUtils.startsWith(url, "//")) {
+                    url = "https:" + url
                 }
-                arrayList.add(Anime(attr, trim, "", true, "", id = attr, source = getSource()))
+                animes.add(Anime(url, title, "", true, "", id = url, source = getSource()))
             }
         } catch (e: Exception) {
             LogUtil.logError(e)
         }
         // On error, returns the results gathered so far, possibly empty.
-        return arrayList
+        return animes
     }
 }
