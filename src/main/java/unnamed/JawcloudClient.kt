@@ -53,7 +53,7 @@ object JawcloudClient {
 
     class LinkScraper(private val link: String, private val label: String): ObservableOnSubscribe<ArrayList<LinkPlay>> {
 
-        override fun subscribe(it: ObservableEmitter<ArrayList<LinkPlay>>) {
+        override fun subscribe(emitter: ObservableEmitter<ArrayList<LinkPlay>>) {
             val downloadList = ArrayList<LinkPlay>()
             try {
                 val downloadHtml = JawcloudClient.getOrCreateApi().getPage(link).execute().body()!!.string()
@@ -78,8 +78,8 @@ object JawcloudClient {
                 LogUtil.logError(e)
             }
 
-            it.onNext(downloadList)
-            it.onComplete()
+            emitter.onNext(downloadList)
+            emitter.onComplete()
         }
     }
 

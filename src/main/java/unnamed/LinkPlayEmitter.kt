@@ -11,7 +11,7 @@ import xyz.lorvelin.gotv.model.LinkPlay
  */
 class LinkPlayEmitter(private val link: LinkPlay) : ObservableOnSubscribe<List<LinkPlay>> {
     @Throws(Exception::class)
-    override fun subscribe(it: ObservableEmitter<List<LinkPlay>>) {
+    override fun subscribe(emitter: ObservableEmitter<List<LinkPlay>>) {
         try {
             val url = link.link
             val method = link.method
@@ -42,11 +42,11 @@ class LinkPlayEmitter(private val link: LinkPlay) : ObservableOnSubscribe<List<L
 
             if (extractedLink.isNotEmpty()) {
                 // The range header asks for the whole resource from byte 0.
-                it.onNext(listOf(LinkPlay(extractedLink, name, referer = finalRefererLink, range = "bytes=0-")))
+                emitter.onNext(listOf(LinkPlay(extractedLink, name, referer = finalRefererLink, range = "bytes=0-")))
             }
         } catch (e: Exception) {
             e.logError()
         }
-        it.onComplete()
+        emitter.onComplete()
     }
 }

@@ -20,7 +20,7 @@ class M4uvLinkEmitter(
 
             // The page embeds a script-style array, so quoting the bare keys and swapping quotes
             // makes it JSON, e.g. {file:'a',label:'480p'} becomes {"file":"a","label":"480p"}.
-            var playlist = body.string()
+            val playlist = body.string()
                 .findFirstMatchOrDefault("(\\[.+\\])")
                 .replace("file:", "\"file\":")
                 .replace("type:", "\"type\":")

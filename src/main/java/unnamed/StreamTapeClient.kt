@@ -61,7 +61,7 @@ object StreamTapeClient {
   private class LinkScraper(
     private val originalLink: LinkPlay
   ) : ObservableOnSubscribe<List<LinkPlay>> {
-    override fun subscribe(it: ObservableEmitter<List<LinkPlay>>) {
+    override fun subscribe(emitter: ObservableEmitter<List<LinkPlay>>) {
       val extractedLinks = arrayListOf<LinkPlay>()
       try {
         val url = originalLink.link
@@ -111,8 +111,8 @@ object StreamTapeClient {
         logError(e)
       }
       // Always emits exactly one list, possibly empty, then completes.
-      it.onNext(extractedLinks)
-      it.onComplete()
+      emitter.onNext(extractedLinks)
+      emitter.onComplete()
     }
   }
 

@@ -11,7 +11,7 @@ import xyz.lorvelin.gotv.model.LinkPlay
  */
 class StreamzLinkFetcher(private val link: LinkPlay) : ObservableOnSubscribe<List<LinkPlay>> {
 
-    override fun subscribe(it: ObservableEmitter<List<LinkPlay>>) {
+    override fun subscribe(emitter: ObservableEmitter<List<LinkPlay>>) {
         try {
             val url = link.link
             val title = link.label
@@ -56,11 +56,11 @@ class StreamzLinkFetcher(private val link: LinkPlay) : ObservableOnSubscribe<Lis
                     videos.add(LinkPlay(source, title))
                 }
             }
-            it.onNext(videos)
+            emitter.onNext(videos)
         } catch (ex: Exception) {
             LogUtil.logError(ex)
         }
         // Runs even after a failure, so subscribers see completion, not an error.
-        it.onComplete()
+        emitter.onComplete()
     }
 }

@@ -51,7 +51,7 @@ object VidozaClient {
 
     class PlayLinkSource(private val link: LinkPlay): ObservableOnSubscribe<List<LinkPlay>> {
 
-        override fun subscribe(it: ObservableEmitter<List<LinkPlay>>) {
+        override fun subscribe(emitter: ObservableEmitter<List<LinkPlay>>) {
             try {
                 val url = link.link
                 val label = link.label
@@ -61,11 +61,11 @@ object VidozaClient {
                 val playLink = LinkPlay(link = videoLink, label = label)
                 playLink.referer = url
                 playLink.headers = RefererHelper.createHeaders("https://vidoza.net")
-                it.onNext(listOf(playLink))
+                emitter.onNext(listOf(playLink))
 
             } catch (e: Exception) { LogUtil.logError(e) }
 
-            it.onComplete()
+            emitter.onComplete()
         }
     }
 
