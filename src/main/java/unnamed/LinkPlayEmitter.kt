@@ -11,19 +11,19 @@ import xyz.lorvelin.gotv.model.LinkPlay
  */
 class LinkPlayEmitter(private val link: LinkPlay) : ObservableOnSubscribe<List<LinkPlay>> {
     @Throws(Exception::class)
-    override fun subscribe(it: ObservableEmitter<List<LinkPlay>>) {
+    override fun subscribe(emitter: ObservableEmitter<List<LinkPlay>>) {
         try {
-            val postData = link.link
-            val dataType = link.method
+            val url = link.link
+            val method = link.method
             val name = link.label
             val refererLink: String
 
-            val response = if (dataType == "get") {
-                refererLink = "https://mstream.fun/" + postData.findGroup("\\/([^\\/]+)\\/?$", 1) + "/"
+            val response = if (method == "get") {
+                refererLink = "https://mstream.fun/" + url.findGroup("\\/([^\\/]+)\\/?$", 1) + "/"
                 MstreamLinkResolver.getOrCreateApi().fetchPage(refererLink).execute()
             } else {
                 refererLink = ""
-                MstreamLinkResolver.getOrCreateApi().postRequest(postData, link.postData.toFormBody()).execute()
+                MstreamLinkResolver.getOrCreateApi().postRequest(url, link.postData.toFormBody()).execute()
             }
 
             var finalRefererLink = refererLink
@@ -42,11 +42,11 @@ class LinkPlayEmitter(private val link: LinkPlay) : ObservableOnSubscribe<List<L
 
             if (extractedLink.isNotEmpty()) {
                 // The range header asks for the whole resource from byte 0.
-                it.onNext(listOf(LinkPlay(extractedLink, name, referer = finalRefererLink, range = "bytes=0-")))
+                emitter.onNext(listOf(LinkPlay(extractedLink, name, referer = finalRefererLink, range = "bytes=0-")))
             }
         } catch (e: Exception) {
             e.logError()
         }
-        it.onComplete()
+        emitter.onComplete()
     }
 }

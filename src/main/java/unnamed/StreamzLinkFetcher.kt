@@ -9,16 +9,16 @@ import xyz.lorvelin.gotv.model.LinkPlay
 /**
  * Emits at most one list of mp4 links, then always completes.
  */
-class LinkFetcher(private val link: LinkPlay) : ObservableOnSubscribe<List<LinkPlay>> {
+class StreamzLinkFetcher(private val link: LinkPlay) : ObservableOnSubscribe<List<LinkPlay>> {
 
-    override fun subscribe(it: ObservableEmitter<List<LinkPlay>>) {
+    override fun subscribe(emitter: ObservableEmitter<List<LinkPlay>>) {
         try {
             val url = link.link
             val title = link.label
             // Any method other than exactly "get" is sent as a POST with postData as a form body.
             val page = when (link.method) {
-                "get" -> ApiHolder3.provideApi().getPage(url).execute()
-                else -> ApiHolder3.provideApi()
+                "get" -> StreamzClient.provideApi().getPage(url).execute()
+                else -> StreamzClient.provideApi()
                     .postPage(url, link.postData.toFormBody()).execute()
             }
 
@@ -56,11 +56,11 @@ class LinkFetcher(private val link: LinkPlay) : ObservableOnSubscribe<List<LinkP
                     videos.add(LinkPlay(source, title))
                 }
             }
-            it.onNext(videos)
+            emitter.onNext(videos)
         } catch (ex: Exception) {
             LogUtil.logError(ex)
         }
         // Runs even after a failure, so subscribers see completion, not an error.
-        it.onComplete()
+        emitter.onComplete()
     }
 }
