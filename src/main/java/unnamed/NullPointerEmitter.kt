@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ke6 : FlowCollector<Any?> {
+class NullPointerEmitter : FlowCollector<Any?> {
     /**
      * Emitting into this collector always throws NullPointerException, whatever the value.
      */

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class kf6 : FlowCollector<Any?> {
+class NullPointerCollector : FlowCollector<Any?> {
     /**
      * Emitting into this collector always throws NullPointerException, whatever the value.
      */

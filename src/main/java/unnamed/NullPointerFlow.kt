@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class kd6 : Flow<Any?> {
+class NullPointerFlow : Flow<Any?> {
     /**
      * Collecting this flow always throws NullPointerException and never emits anything.
      */
