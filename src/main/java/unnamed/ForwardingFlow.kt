@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.Flow
 
-abstract class ForwardingCollector : Flow<Any?> {
+abstract class ForwardingFlow : Flow<Any?> {
     /**
      * Public field for direct Java access. It is null until assigned.
      */

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collecting this flow always throws NullPointerException before anything is emitted.
  */
-class StubHandler : Flow<Any?> {
+class PlaceholderFlow : Flow<Any?> {
     @InternalCoroutinesApi
     override suspend fun collect(collector: FlowCollector<Any?>) {
         throw NullPointerException()

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.Flow
 
-abstract class CombinedCollector : Flow<Any?> {
+abstract class CombinedFlow : Flow<Any?> {
     /**
      * All three fields are exposed as plain Java fields and stay null until set.
      */
