@@ -16,7 +16,7 @@ import xyz.lorvelin.gotv.view.VipPack
 
 class VipPackAdapter(private val billingManager: BillingManager, private val packages: List<VipPack>): RecyclerView.Adapter<VipPackAdapter.VipPackViewHolder>() {
 
-    private var onClickitem: ((VipPack) -> Unit)? = null
+    private var onClickItem: ((VipPack) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VipPackViewHolder {
         return VipPackViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_vip_package, parent, false))
@@ -36,7 +36,7 @@ class VipPackAdapter(private val billingManager: BillingManager, private val pac
         else holder.discount.setVisibility(View.GONE)
         holder.alert.setText(p.alert)
         holder.alert.setVisibility(if (p.alert.length > 0) View.VISIBLE else View.GONE)
-        holder.root.setOnClickListener {onClickitem!!.invoke(p)}
+        holder.root.setOnClickListener {onClickItem!!.invoke(p)}
         holder.root.isEnabled = getCurrentPackageVip() != p.skuId
     }
 
@@ -54,7 +54,7 @@ class VipPackAdapter(private val billingManager: BillingManager, private val pac
         return billingManager.getPurchaseListingDetails(sku)
     }
 
-    fun setOnClickItem(onClickitem: ((VipPack) -> Unit)) {
-        this.onClickitem = onClickitem
+    fun setOnClickItem(onClickItem: ((VipPack) -> Unit)) {
+        this.onClickItem = onClickItem
     }
 }
