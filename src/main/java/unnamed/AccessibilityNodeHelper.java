@@ -42,9 +42,9 @@ public class AccessibilityNodeHelper {
      * provider is null.
      */
     public AccessibilityNodeHelper() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.provider = new FocusNodeProvider(this);
-        } else if (Build.VERSION.SDK_INT >= 16) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.provider = new NodeProviderAdapter(this);
         } else {
             this.provider = null;
